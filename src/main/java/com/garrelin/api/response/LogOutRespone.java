@@ -1,0 +1,4 @@
+package com.garrelin.api.response;
+
+public class LogOutRespone extends BaseResponse {
+}

@@ -1,0 +1,84 @@
+package com.garrelin.presenter;
+
+import android.app.Activity;
+
+import com.garrelin.R;
+import com.garrelin.interactor.AccountInteractor;
+import com.garrelin.presenter.inter.IRefresherPresenter;
+import com.garrelin.ui.dialogs.DialogUtils;
+import com.garrelin.ui.interfaces.IRefresherView;
+import com.squareup.otto.Subscribe;
+
+/**
+ * This class is also the dialog callback. The token-expiry dialog calls actionYes and getActivity
+ * on it.
+ */
+public class RefresherPresenter implements IRefresherPresenter, DialogUtils.IActionDialog {
+    IRefresherView view;
+    private Activity activity;
+
+    public RefresherPresenter(IRefresherView view, Activity activity){
+        this.view = view;
+        this.activity = activity;
+    }
+
+    @Override
+    public void confirm(String refresherId, String status){
+        // Progress is shown before the request. onConfirmRefresherEvent hides it on both outcomes.
+        view.onShowProgress();
+        AccountInteractor.INTERACTOR.confirmRefresher(refresherId,status);
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        AccountInteractor.INTERACTOR.unregister(this);
+    }
+
+    @Override
+    public void onCreate() {
+        AccountInteractor.INTERACTOR.register(this);
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onViewCreated() {
+
+    }
+    @Subscribe
+    public void onConfirmRefresherEvent(AccountInteractor.ConfirmRefreshEvent event){
+        if (event.isSuccessful){
+            view.onHideProgress();
+            // The view gets the status carried by the event, not the one passed to confirm.
+            view.exit(event.status);
+        }else {
+            view.onShowMessage(event.message);
+            view.onHideProgress();
+        }
+    }
+    /**
+     * This runs for any TokenExpEvent while registered. The message is read from the activity's
+     * resources, so the activity must still be set.
+     */
+    @Subscribe
+    public void onTokenExpEvent(AccountInteractor.TokenExpEvent event){
+        DialogUtils.dialogOut(this,activity.getResources().getString(R.string.token_ex));
+    }
+    @Override
+    public void actionYes() {
+        view.gotoTokenExp();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return activity;
+    }
+}

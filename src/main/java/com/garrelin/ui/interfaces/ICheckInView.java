@@ -1,0 +1,10 @@
+package com.garrelin.ui.interfaces;
+
+/**
+ * Adds gotoTokenExp, check-in completion and a title setter to IBaseView.
+ */
+public interface ICheckInView extends IBaseView {
+    void gotoTokenExp();
+    void checkInDone(String type);
+    void setTitle(String title);
+}
