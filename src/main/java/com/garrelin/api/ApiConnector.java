@@ -56,7 +56,7 @@ public class ApiConnector implements Constants {
         mOkHttpClient.setRetryOnConnectionFailure(true);
 
         final RestAdapter.Builder builder = new RestAdapter.Builder();
-        builder.setEndpoint("http://203.0.113.10/promoter.php");
+        builder.setEndpoint(System.getProperty("promoter.endpoint", "http://203.0.113.10/promoter.php"));
         builder.setRequestInterceptor(new RequestInterceptor());
         builder.setClient(new OkClient(mOkHttpClient));
         builder.setLogLevel(RestAdapter.LogLevel.NONE);

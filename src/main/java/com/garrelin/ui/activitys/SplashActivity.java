@@ -77,13 +77,15 @@ public class SplashActivity extends AppCompatActivity implements ISplashView {
 
     @Override
     public void gotoMain() {
-        // Only flags that are true in the incoming extras are passed on. A null bundle or missing
-        // flags leave the intent without extras.
+        // Only flags that are true in the incoming extras are passed on, a notification with its
+        // TYPE and ID. A null bundle or missing flags leave the intent without extras.
         Bundle bundle1 = getIntent().getExtras();
         Bundle bundle2 = new Bundle();
         Intent intent = new Intent(this, MainActivity.class);
         if (bundle1 != null && bundle1.getBoolean("HAS_NOTIFICATION")) {
             bundle2.putBoolean("HAS_NOTIFICATION", true);
+            bundle2.putString("TYPE", bundle1.getString("TYPE"));
+            bundle2.putString("ID", bundle1.getString("ID"));
             intent.putExtras(bundle2);
         }
         if (bundle1 != null && bundle1.getBoolean("HAS_JOB")) {

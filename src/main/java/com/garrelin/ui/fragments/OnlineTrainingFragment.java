@@ -81,7 +81,7 @@ public class OnlineTrainingFragment extends RecyclerFragment<OnlineTrainingRespo
             getMainActivity().openMySchedule();
         }
 
-        removeFragment(getMainActivity().getSupportFragmentManager(), JobOfferFragment.class);
+        removeFragment(getMainActivity().getSupportFragmentManager(), OnlineTrainingFragment.class);
         return true;
     }
 

@@ -64,7 +64,7 @@ public class ProfileFragment extends BaseFragment {
             getMainActivity().openMySchedule();
         }
 
-        removeFragment(getMainActivity().getSupportFragmentManager(), JobOfferFragment.class);
+        removeFragment(getMainActivity().getSupportFragmentManager(), ProfileFragment.class);
         return true;
     }
 }

@@ -384,7 +384,7 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
             getMainActivity().openMySchedule();
         else
             getMainActivity().openMySchedule();
-        removeFragment(getMainActivity().getSupportFragmentManager(),JobOfferFragment.class);
+        removeFragment(getMainActivity().getSupportFragmentManager(), ProgramReportFragment.class);
         return true;
     }
 

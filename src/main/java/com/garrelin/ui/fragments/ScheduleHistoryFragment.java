@@ -366,7 +366,7 @@ public class ScheduleHistoryFragment extends BaseFragment implements IScheduleHi
             getMainActivity().openMySchedule();
         }
 
-        removeFragment(getMainActivity().getSupportFragmentManager(), JobOfferFragment.class);
+        removeFragment(getMainActivity().getSupportFragmentManager(), ScheduleHistoryFragment.class);
         return true;
 
     }

@@ -1,0 +1,17 @@
+package com.garrelin.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to confirming the promoter script: data is the schedule's new status.
+ */
+public class PromoterScriptRespone extends BaseResponse {
+    @Expose
+    @SerializedName("data")
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

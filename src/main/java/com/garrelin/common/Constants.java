@@ -1,0 +1,7 @@
+package com.garrelin.common;
+
+/**
+ * Implemented by ApiConnector. The code reads no constant through it, so it declares none.
+ */
+public interface Constants {
+}
