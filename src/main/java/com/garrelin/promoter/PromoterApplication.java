@@ -3,6 +3,7 @@ package com.garrelin.promoter;
 import android.app.Application;
 import android.content.Context;
 
+import com.garrelin.interactor.AccountInteractor;
 import com.garrelin.local.LocaleHelper;
 
 /**
@@ -19,6 +20,8 @@ public class PromoterApplication extends Application {
         context = this;
         // Applies the language chosen in Settings (or the device's, the first time) on every start.
         LocaleHelper.onCreate(this);
+        // Responses reach the screens however the app starts, not only through SplashActivity.
+        AccountInteractor.INTERACTOR.initialize();
     }
 
     public static Context getContext() {

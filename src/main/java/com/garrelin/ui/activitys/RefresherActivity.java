@@ -179,6 +179,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
             mVideoView.release();
         }
         youTubePlayerView.release();
+        presenter.onDestroy();
     }
 
     @Override
@@ -402,7 +403,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
     @Override
     public void exit(String state) {
         // Stored before finish() so the value is in place once this screen closes.
-        Utils.getPrefManager(this).set("state_schedule").value(state);
+        Utils.getPrefManager(this).set("state_schedule").value(state).go();
         finish();
     }
 
