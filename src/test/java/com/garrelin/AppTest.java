@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.garrelin.api.ApiConnector;
 import com.garrelin.interactor.AccountInteractor;
 import com.garrelin.local.ShareReferenceManager;
@@ -48,15 +49,19 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
-        Field instance = ApiConnector.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field bus = AccountInteractor.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        bus.set(AccountInteractor.INTERACTOR, new Bus(ThreadEnforcer.MAIN));
+        set(ApiConnector.class, "instance", null, null);
+        set(AccountInteractor.class, "bus", AccountInteractor.INTERACTOR, new Bus(ThreadEnforcer.MAIN));
+        // Glide keeps one instance per process, tied to an earlier test's Application.
+        set(Glide.class, "glide", null, null);
         AccountInteractor.INTERACTOR.setToken(null);
         AccountInteractor.INTERACTOR.setMyProfile(null);
         AccountInteractor.INTERACTOR.setPhoneNumber(null);
+    }
+
+    private static void set(Class<?> cls, String name, Object target, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /** Runs the main looper until the value is non-null (or true), for up to 15 seconds. */

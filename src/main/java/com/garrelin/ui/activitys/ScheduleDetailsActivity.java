@@ -203,12 +203,17 @@ public class ScheduleDetailsActivity extends BaseActivity
   }
 
   /**
-   * Stores the details as mDataBean, which every click handler reads, then fills the fields and
-   * shows the container that was hidden while loading.
+   * Stores the details as mDataBean, which every click handler reads, loads the stored photos
+   * (bindEventHandlers), then fills the fields and shows the container that was hidden while loading.
    */
   @Override public void updataUI(MyScheduleDetailResponse.DataBean data) {
     Log.d(TAG, "updateUI: " + data.id + " | Status " + data.status);
     this.mDataBean = data;
+    try {
+      bindEventHandlers();
+    } catch (ParseException e) {
+      e.printStackTrace();
+    }
     String sHour = DateUtil.formatDate(this, data.startTime, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
     String eHour = DateUtil.formatDate(this, data.endTime, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
     this.tvProgram.setText(data.programName);
