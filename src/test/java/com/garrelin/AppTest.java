@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.garrelin.api.ApiConnector;
 import com.garrelin.interactor.AccountInteractor;
@@ -53,6 +55,8 @@ public abstract class AppTest {
         set(AccountInteractor.class, "bus", AccountInteractor.INTERACTOR, new Bus(ThreadEnforcer.MAIN));
         // Glide keeps one instance per process, tied to an earlier test's Application.
         set(Glide.class, "glide", null, null);
+        // ButterKnife's click debouncing is process-wide: a click a test ended on would drop the next.
+        set(DebouncingOnClickListener.class, "enabled", null, true);
         AccountInteractor.INTERACTOR.setToken(null);
         AccountInteractor.INTERACTOR.setMyProfile(null);
         AccountInteractor.INTERACTOR.setPhoneNumber(null);

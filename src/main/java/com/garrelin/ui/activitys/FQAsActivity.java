@@ -263,4 +263,10 @@ public class FQAsActivity extends BaseActivity implements IFQAView{
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }
