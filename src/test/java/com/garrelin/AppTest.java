@@ -102,8 +102,12 @@ public abstract class AppTest {
 
     /** Logs promoter 1 in through the server, so a profile is stored, then starts the app. */
     protected MainActivity startLoggedIn() throws Exception {
+        return startLoggedIn(IC, MOBILE);
+    }
+
+    protected MainActivity startLoggedIn(String ic, String mobile) throws Exception {
         AccountInteractor.INTERACTOR.initialize();
-        AccountInteractor.INTERACTOR.login(IC, MOBILE, "test-device");
+        AccountInteractor.INTERACTOR.login(ic, mobile, "test-device");
         waitFor(() -> ShareReferenceManager.getMyProfileFromPrefs());
         AccountInteractor.INTERACTOR.setToken(null);
         return (MainActivity) launch(null);

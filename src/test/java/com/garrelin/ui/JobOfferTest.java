@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelin.AppTest;
 import com.garrelin.R;
-import com.garrelin.interactor.AccountInteractor;
-import com.garrelin.local.ShareReferenceManager;
 import com.garrelin.ui.activitys.DialogActivity;
 import com.garrelin.ui.activitys.JobOfferDetailActivity;
 import com.garrelin.ui.activitys.MainActivity;
@@ -113,11 +111,7 @@ public class JobOfferTest extends AppTest {
 
     @Test
     public void aPromoterWithoutOffersSeesNoJob() throws Exception {
-        AccountInteractor.INTERACTOR.initialize();
-        AccountInteractor.INTERACTOR.login("S7654321B", "98765432", "test-device");
-        waitFor(() -> ShareReferenceManager.getMyProfileFromPrefs());
-        AccountInteractor.INTERACTOR.setToken(null);
-        MainActivity main = (MainActivity) launch(null);
+        MainActivity main = startLoggedIn("S7654321B", "98765432");
         View empty = ((View) openOffers(main, 0).getParent().getParent()).findViewById(R.id.empty);
         waitFor(() -> empty.isShown());
         assertEquals(main.getString(R.string.no_job), ((TextView) empty).getText().toString());
