@@ -41,10 +41,6 @@ public class ParentViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     /** Sets the shown state; the adapter calls it on every bind. */
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
