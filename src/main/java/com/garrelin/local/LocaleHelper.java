@@ -74,9 +74,11 @@ public class LocaleHelper {
         Resources res = PromoterApplication.getContext().getResources();
         Configuration configuration = res.getConfiguration();
         configuration.locale = locale;
-        // setLayoutDirection needs API 17, hence @TargetApi. It lets right-to-left languages
-        // mirror layouts.
-        configuration.setLayoutDirection(locale);
+        // setLayoutDirection needs API 17, so older devices skip it. It lets right-to-left
+        // languages mirror layouts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            configuration.setLayoutDirection(locale);
+        }
 
         res.updateConfiguration(configuration, res.getDisplayMetrics());
     }

@@ -62,6 +62,14 @@ public class DateUtil {
     }
 
     /**
+     * True when the moment a is the moment b or later. Both are PATTEN_FULL_DATE values.
+     */
+    public static boolean compareTimes(String a, String b) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat(PATTEN_FULL_DATE, Locale.ENGLISH);
+        return !format.parse(a).before(format.parse(b));
+    }
+
+    /**
      * parse(String) reads the leading FORMAT_DATE and ignores the " HH:mm:ss" that may follow it.
      */
     private static Date parseDay(String value) throws ParseException {

@@ -29,7 +29,6 @@ import com.prashantsolanki.secureprefmanager.SecurePrefManager;
 import com.prashantsolanki.secureprefmanager.SecurePrefManagerInit;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -243,11 +242,12 @@ public class Utils {
      * Decodes the image downsampled by a power of two, keeping both sides at or above desiredWidth
      * where possible.
      */
-    public static Bitmap decodeUri(Context c, Uri uri, int desiredWidth) throws FileNotFoundException {
+    public static Bitmap decodeUri(Context c, Uri uri, int desiredWidth) throws IOException {
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inJustDecodeBounds = true;
         InputStream stream = c.getContentResolver().openInputStream(uri);
         BitmapFactory.decodeStream(stream, null, decodeOptions);
+        stream.close();
         int w = decodeOptions.outWidth, h = decodeOptions.outHeight;
         int inSampleSize = 1;
         // With 4000x3000 and desiredWidth 1000, the first pass halves to 2000x1500 and sets
@@ -267,7 +267,9 @@ public class Utils {
         // The first stream was consumed by the bounds pass, so a fresh stream is opened for the
         // real decode.
         stream = c.getContentResolver().openInputStream(uri);
-        return BitmapFactory.decodeStream(stream, null, decodeOptions);
+        Bitmap bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
+        stream.close();
+        return bitmap;
     }
 
 
@@ -275,20 +277,22 @@ public class Utils {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(myBitmap + ".png");
+        // Read before the file is deleted.
+        Bitmap bitmap = BitmapFactory.decodeFile(myDir.getPath());
         if (myDir.exists()) {
             myDir.delete();
             myDir = new File(root, myBitmap + ".png");
+            myDir.getParentFile().mkdirs();
             Log.e("file exist", myDir + ",Bitmap= " + myBitmap);
         }
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(myDir.getName());
-            FileOutputStream out = new FileOutputStream(myDir);
+        // A file that can't be read or written gives null.
+        try (FileOutputStream out = new FileOutputStream(myDir)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Log.e("file", "" + myDir);
         return myDir;

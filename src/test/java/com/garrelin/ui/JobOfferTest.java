@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.garrelin.ui.activitys.DialogActivity;
 import com.garrelin.ui.activitys.JobOfferDetailActivity;
 import com.garrelin.ui.activitys.MainActivity;
 import com.garrelin.ui.activitys.ReasonRejectActivity;
+import com.garrelin.ui.adapters.JobOfferAdapter;
 import com.garrelin.ui.fragments.JobOfferFragment;
 import com.google.android.material.navigation.NavigationView;
 
@@ -116,6 +118,44 @@ public class JobOfferTest extends AppTest {
         waitFor(() -> empty.isShown());
         assertEquals(main.getString(R.string.no_job), ((TextView) empty).getText().toString());
         assertEquals(View.GONE, badge(main).getVisibility());
+    }
+
+    @Test
+    public void aRowOpensItsOwnOfferAndShowsNoRetailerLeftFromTheRowBefore() throws Exception {
+        MainActivity main = startLoggedIn();
+        RecyclerView offers = openOffers(main, 3);
+        new JobOfferAdapter(main).setOnItemClickListener((view, position) -> { });
+        RecyclerView.ViewHolder holder = offers.findViewHolderForAdapterPosition(0);
+        ((JobOfferAdapter) offers.getAdapter()).getItem(1).retailer_name = null;
+        offers.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tvRetailerJobOffer));
+        holder.itemView.performClick();
+        next(JobOfferDetailActivity.class);
+        assertEquals("202", waitFor(() -> StubServer.lastRequest("/getDetailJobOffer")).get("job_offer_id"));
+    }
+
+    @Test
+    public void anOfferThatDidNotLoadIsNeitherRejectedNorAcceptedNorMapped() throws Exception {
+        startLoggedIn();
+        Bundle offer = new Bundle();
+        offer.putString("id", "299");
+        JobOfferDetailActivity detail = Robolectric.buildActivity(JobOfferDetailActivity.class,
+                new Intent(app, JobOfferDetailActivity.class).putExtra("job_offer", offer)).setup().get();
+        TextView snack = waitFor(() -> detail.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals("Job offer not found", snack.getText().toString());
+        detail.findViewById(R.id.btnRejectOfferDetail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tvLocationJobofferDetail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        detail.findViewById(R.id.btnAcceptOfferDetail).performClick();
+        DialogActivity dialog = open(detail, DialogActivity.class);
+        dialog.findViewById(R.id.btnOk).performClick();
+        reply(detail, dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StubServer.lastRequest("/acceptJobOffer"));
     }
 
     private Intent asked;

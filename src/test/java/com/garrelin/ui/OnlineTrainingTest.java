@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
@@ -24,6 +25,9 @@ import com.garrelin.ui.activitys.MainActivity;
 import com.garrelin.ui.activitys.ViewVideoActivity;
 import com.garrelin.ui.fragments.OnlineTrainingFragment;
 import com.google.android.material.navigation.NavigationView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +95,37 @@ public class OnlineTrainingTest extends AppTest {
 
         shadow.getOnCompletionListener().onCompletion(null);
         assertEquals(ShadowVideoView.STOP, shadow.getCurrentVideoState());
+    }
+
+    @Test
+    public void leavingAVideoBeforeItsEndReleasesThePlayer() throws Exception {
+        RecyclerView list = openTraining(startLoggedIn());
+        waitFor(() -> row(list, 0).hasOnClickListeners());
+        row(list, 0).performClick();
+        ViewVideoActivity video = next(ViewVideoActivity.class);
+        EMVideoView player = video.findViewById(R.id.video_play_activity_video_view);
+        ShadowVideoView shadow = shadowOf((VideoView) player.getChildAt(0));
+        shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(video);
+        assertEquals(ShadowVideoView.STOP, shadow.getCurrentVideoState());
+    }
+
+    @Test
+    public void aRecycledRowIgnoresTheLateVideoOfItsFormerItem() throws Exception {
+        RecyclerView list = openTraining(startLoggedIn());
+        waitFor(() -> row(list, 0).hasOnClickListeners());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        // Extractions answer in the order they were asked: the row's own video, then its new item's.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            list.getAdapter().bindViewHolder(holder, 0);
+            list.getAdapter().bindViewHolder(holder, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertFalse(holder.itemView.hasOnClickListeners());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelin.AppTest;
 import com.garrelin.R;
+import com.garrelin.api.response.MyScheduleDetailResponse;
 import com.garrelin.ui.activitys.CompulsoryReminderActivity;
 import com.garrelin.ui.activitys.FQAsActivity;
 import com.garrelin.ui.activitys.PromoterScriptActivity;
@@ -22,9 +24,12 @@ import com.garrelin.ui.activitys.ScheduleDetailsActivity;
 import com.garrelin.utils.Utils;
 
 import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -62,6 +67,7 @@ public class ReminderTest extends AppTest {
         reminders.findViewById(R.id.viewRefresher).performClick();
         RefresherActivity refresher = next(RefresherActivity.class);
         assertEquals("Refresher: product knowledge", text(refresher.findViewById(R.id.tvCategory)));
+        shadowOf(Looper.getMainLooper()).idle(); // the video starts
         assertEquals(View.GONE, refresher.findViewById(R.id.viewConfirm).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, refresher.findViewById(R.id.viewConfirm).getVisibility());
@@ -84,6 +90,19 @@ public class ReminderTest extends AppTest {
         assertEquals("At our local dairy farm.", text(list.getChildAt(1)));
         confirmed(faqs, R.id.btnYes, "7");
         assertEquals(R.drawable.ic_check_green, icon(reminders, R.id.imgCheckFqa));
+    }
+
+    @Test
+    public void aRefresherReminderWithoutAUrlShowsNoVideo() throws Exception {
+        MyScheduleDetailResponse.DataBean job = new MyScheduleDetailResponse.DataBean();
+        job.id = "101";
+        job.status = "4";
+        MyScheduleDetailResponse.DataBean.ReminderBean video = new MyScheduleDetailResponse.DataBean.ReminderBean();
+        video.type = "5";
+        job.reminder = Collections.singletonList(video);
+        RefresherActivity refresher = Robolectric.buildActivity(RefresherActivity.class,
+                new Intent(app, RefresherActivity.class).putExtra("arg_refresher", Parcels.wrap(job))).setup().get();
+        assertEquals(View.VISIBLE, refresher.findViewById(R.id.rlNoVideoAvailable).getVisibility());
     }
 
     @Test

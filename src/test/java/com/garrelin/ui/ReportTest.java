@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrelin.AppTest;
 import com.garrelin.R;
 import com.garrelin.api.response.MyScheduleResponse;
+import com.garrelin.api.response.ReportProgramRespone;
 import com.garrelin.endlessrecyclerview.widget.BaseAdapter;
 import com.garrelin.ui.activitys.MainActivity;
 import com.garrelin.ui.activitys.ReportProgramDetail;
 import com.garrelin.ui.activitys.ScheduleDetailsActivity;
+import com.garrelin.ui.adapters.ProgramReportSalesAdapter;
 import com.garrelin.ui.fragments.ProgramReportFragment;
 import com.garrelin.utils.Utils;
 import com.google.android.material.navigation.NavigationView;
@@ -102,6 +104,23 @@ public class ReportTest extends AppTest {
         assertEquals(main.getString(R.string.value_is_not_null), bar.getText().toString());
         assertNull(StubServer.lastRequest("/report"));
         assertEquals(View.VISIBLE, form.getVisibility());
+    }
+
+    @Test
+    public void aRecycledProductRowShowsAndEditsOnlyItsOwnProduct() throws Exception {
+        MainActivity main = startLoggedIn();
+        waitFor(() -> "105".equals(stored(main)));
+        View form = openProgramReporting(main);
+        fill(form, "3", "4");
+        RecyclerView sales = form.findViewById(R.id.rcvSales);
+        RecyclerView.ViewHolder row = sales.getChildViewHolder(sales.getChildAt(0));
+        sales.getAdapter().bindViewHolder(row, 1);
+        EditText field = row.itemView.findViewById(R.id.edtNumberProduct);
+        assertEquals("4", field.getText().toString());
+        field.setText("9");
+        List<ReportProgramRespone.ScheduleProductRespone> products = ((ProgramReportSalesAdapter) sales.getAdapter()).getData();
+        assertEquals("3", products.get(0).productSkuCode);
+        assertEquals("9", products.get(1).productSkuCode);
     }
 
     private View openProgramReporting(MainActivity main) throws Exception {

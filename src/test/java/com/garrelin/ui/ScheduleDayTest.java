@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -19,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelin.AppTest;
@@ -150,11 +154,17 @@ public class ScheduleDayTest extends AppTest {
 
     @Test
     public void checkInWithTheStorePhotoThenTheBoothPhotos() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         locate();
         ScheduleDetailsActivity detail = open("102");
 
+        // The first check-in asks for the storage permission; once it is granted the camera opens.
         detail.findViewById(R.id.card_check_in).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         byte[] store = takePhoto(detail, "Check-in");
         waitFor(() -> "8".equals(StubServer.status("102")));
         assertEquals("8", StubServer.lastRequest("/checkIn").get("status"));
@@ -171,6 +181,15 @@ public class ScheduleDayTest extends AppTest {
         takePhoto(again, "Submit Booth Photos");
         waitFor(() -> "9".equals(StubServer.status("102")));
         assertEquals("9", StubServer.lastRequest("/checkIn").get("status"));
+    }
+
+    @Test
+    public void aPhotoSavedOverItsOwnFileIsReadBeforeItIsReplaced() throws Exception {
+        File photo = new File(app.getCacheDir(), "booth.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File saved = Utils.saveFile(new File(app.getCacheDir(), "booth").getPath());
+        assertTrue(saved.exists());
+        assertEquals(64, BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 
     @Test

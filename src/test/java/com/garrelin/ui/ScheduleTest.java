@@ -1,7 +1,9 @@
 package com.garrelin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrelin.AppTest;
 import com.garrelin.R;
+import com.garrelin.api.response.MyScheduleDetailResponse;
 import com.garrelin.interactor.AccountInteractor;
 import com.garrelin.ui.activitys.LoginActivity;
 import com.garrelin.ui.activitys.MainActivity;
@@ -182,5 +185,17 @@ public class ScheduleTest extends AppTest {
         TextView snack = waitFor(() -> detail.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text));
         assertEquals("Location unavailable", snack.getText().toString());
+    }
+
+    @Test
+    public void aScheduleDayExpiresAtItsEndTime() throws Exception {
+        MyScheduleDetailResponse.DataBean day = new MyScheduleDetailResponse.DataBean();
+        day.date = "2026-05-14";
+        day.startTime = "09:00:00";
+        day.endTime = "18:00:00";
+        day.system_time = "2026-05-14 17:59:00";
+        assertFalse(day.isExp());
+        day.system_time = "2026-05-14 18:00:00";
+        assertTrue(day.isExp());
     }
 }

@@ -59,14 +59,14 @@ public class MyScheduleDetailResponse extends BaseResponse {
         /**
          * Returns false unless system_time, startTime, date and endTime are all non-null, although
          * startTime takes no part in the comparison. Otherwise both checks must pass. The first
-         * compares the system time, reduced to FORMAT_DATE, against date. The second compares it
-         * against date and endTime joined by one space. ParseException is declared and left to the
-         * caller.
+         * compares the system time, reduced to FORMAT_DATE, against date. The second compares the
+         * whole system time against date and endTime joined by one space. ParseException is declared
+         * and left to the caller.
          */
         public boolean isExp() throws ParseException {
             if (system_time != null && startTime != null && date != null && endTime != null) {
                 return DateUtil.compareDates(DateUtil.formatTime(system_time, DateUtil.FORMAT_DATE), date)
-                        && DateUtil.compareDates(DateUtil.formatTime(system_time, DateUtil.FORMAT_DATE), date + " " + endTime);
+                        && DateUtil.compareTimes(system_time, date + " " + endTime);
             }
             return false;
         }

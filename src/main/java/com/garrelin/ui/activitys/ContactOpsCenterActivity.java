@@ -217,5 +217,6 @@ public class ContactOpsCenterActivity extends BaseActivity implements IContactUs
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        dialog.dismiss();
     }
 }

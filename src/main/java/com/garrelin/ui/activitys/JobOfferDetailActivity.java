@@ -142,8 +142,9 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
 
     @OnClick(R.id.btnReject)
     void rejectJobOffer() {
-        // This relies on loadData having stored detailRespone. If the offer has no date list, date
-        // keeps its earlier value.
+        // Nothing happens until loadData has stored detailRespone. If the offer has no date list,
+        // date keeps its earlier value.
+        if (detailRespone == null) return;
         if (detailRespone.getData() != null && detailRespone.getData().getListDate() != null) {
             date = new String[detailRespone.getData().getListDate().size()];
             for (int i = 0; i < detailRespone.getData().getListDate().size(); i++)
@@ -167,8 +168,9 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
 
         super.onActivityResult(requestCode, resultCode, data);
         // Reject sends "0" plus the chosen reason, and accept sends "1". The screen finishes right
-        // after the presenter call without waiting for its outcome.
-        if (resultCode == RESULT_OK) {
+        // after the presenter call without waiting for its outcome. An offer that never loaded
+        // sends nothing.
+        if (resultCode == RESULT_OK && detailRespone != null) {
             if (requestCode == REQUEST_CODE_REJECT_JOB_OFFER) {
                 String reason = data.getStringExtra("reason");
                 presenter.reject(detailRespone.getData().getId(), "0", reason);
@@ -240,6 +242,8 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
     @Override
     public void viewLocation() {
         String urlMap;
+        // An offer that never loaded has no place to show.
+        if (detailRespone == null) return;
         String location = detailRespone.getData().getAddress();
         String latitude = detailRespone.getData().getLattitude();
         String longitude = detailRespone.getData().getLongtitude();
@@ -251,8 +255,8 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
                 urlMap = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f ", Double.parseDouble(latitude), Double.parseDouble(longitude), "" + detailRespone.getData().getAddress());
 
             } else if (location != null && location.length() >= 1) {
-                // The address goes into the URL as is, without encoding.
-                urlMap = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%s", location, "");
+                // The address is URL-encoded, so '#' or '&' in it stay part of it.
+                urlMap = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%s", Uri.encode(location), "");
             } else {
                 Utils.showSnackBarInview(rootJobOfferDetail, "Location unavailable");
                 // With no location, Uri.parse(null) throws and the catch swallows it, so only the

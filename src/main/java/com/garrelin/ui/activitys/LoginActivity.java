@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, DialogUti
                 // Only the first failing check is reported, so an IC error hides a phone error.
                 if (!valiIc) {
                     com.garrelin.utils.Utils.showSnackBarInview(rootLogin, "IC number is not null");
-                } else if (!valiPhone) {
+                } else if (edtPasswordLogin.getText().toString().length() < 6) {
                     com.garrelin.utils.Utils.showSnackBarInview(rootLogin, "Phone number is not null or at least 6 characters");
                 } else
                     com.garrelin.utils.Utils.showSnackBarInview(rootLogin, "Enter a valid phone number");

@@ -279,9 +279,8 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
                             Log.d("----second: ", "" + second);
                             // Both values are truncated to whole seconds, e.g. 212.3 and 212.6
                             // both become 212, so the check passes throughout the final partial
-                            // second. While totalTime is still 0, it also passes during the first
-                            // second.
-                            if ((int) second == (int) totalTime) {
+                            // second. It waits until the duration is known.
+                            if (totalTime > 0 && (int) second == (int) totalTime) {
 
                                 // Same rule as mOnCompletionListener: status "4" shows the confirm
                                 // area.
@@ -377,9 +376,8 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
             Utils.showSnackBarInview(rootRefresher, "Id Job is null");
             return;
         }
-        // Status is compared as a string. "5" itself still proceeds, and only values ordering
-        // after "5" stop here.
-        if (mData.status.compareTo("5") > 0) {
+        // Status 5 or later means the refresher is confirmed already.
+        if (Integer.parseInt(mData.status) >= 5) {
             Utils.showSnackBarInview(rootRefresher, getString(R.string.you_have_confirm));
             return;
         }
@@ -443,6 +441,8 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
      * (possibly empty) rather than null.
      */
     public String extractVideoIdFromUrl(String url) {
+        // A reminder without a url has no video.
+        if (url == null) return null;
         String youTubeLinkWithoutProtocolAndDomain = youTubeLinkWithoutProtocolAndDomain(url);
 
         for (String regex : videoIdRegex) {

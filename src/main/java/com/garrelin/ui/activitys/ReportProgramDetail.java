@@ -229,8 +229,8 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
         String contactNewUser = null;
         String conversionNewUser = null;
         String trialNewUser = null;
-        // Only template "2" reads the new-user fields. For any other template they stay null.
-        if (scheduleReport.data.salesReportTemplateId.equals("2")) {
+        // Every template but "1" shows and reads the new-user fields. For "1" they stay null.
+        if (!scheduleReport.data.salesReportTemplateId.equals("1")) {
             contactNewUser = edtContactNewUser.getText().toString().trim();
             conversionNewUser = edtConversionnewUser.getText().toString().trim();
             trialNewUser = edtTrialNewUser.getText().toString().trim();
@@ -266,8 +266,7 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
         } else {
 
             // False if any existing-user field is empty; otherwise checkNull over the new-user and
-            // shared fields. For a template other than "1" or "2" the new-user values are null, so
-            // this is always false.
+            // shared fields.
             boolean isNull = contactExitUser.isEmpty() || conversionExitUser.isEmpty() || trialExitUser.isEmpty() ? false : checkNull(id, contactNewUser, conversionNewUser, trialNewUser, customerFeedback, competitorActivities, incident, parseJSonArray(mAdapter.getData()));
             if (isNull) {
                 for (ReportProgramRespone.ScheduleProductRespone item :
@@ -355,11 +354,11 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Returning "" discards the incoming text, including a replacement of selected
-                // characters. Returning null accepts the text unchanged.
+                // characters. Below 6, a paste is cut to the room left.
                 if (dest.toString().length() == 6) {
                     return "";
                 }
-                return null;
+                return new InputFilter.LengthFilter(6).filter(source, start, end, dest, dstart, dend);
             }
 
         };

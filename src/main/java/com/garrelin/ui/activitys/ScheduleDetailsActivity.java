@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -427,7 +428,7 @@ public class ScheduleDetailsActivity extends BaseActivity
    * mStatus takes priority over mDataBean.status when it is set. At 12 or above the limit message
    * is shown instead.
    */
-  @OnClick(R.id.card_check_in)
+  @OnClick(R.id.card_submit_booth)
   void checkInBooth() {
     if (((mStatus != null && Integer.parseInt(mStatus) >= 8) || (mStatus == null && Integer.parseInt(mDataBean.status) >= 8))&&
         ((mStatus != null && Integer.parseInt(mStatus) < 12) || (mStatus == null && Integer.parseInt(mDataBean.status) < 12))){
@@ -505,7 +506,7 @@ public class ScheduleDetailsActivity extends BaseActivity
         double lnt_d = Double.parseDouble(lnt);
         uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%f,%f ",  lat_d, lnt_d, this.mDataBean.address);
       } else if (addr!=null && addr.length()>=1){
-        uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%s",  addr, "");
+        uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%s",  Uri.encode(addr), "");
       } else {
         Utils.showSnackBarInview(rootJobDetail, "Location unavailable");
       }
@@ -523,6 +524,7 @@ public class ScheduleDetailsActivity extends BaseActivity
   @Override protected void onDestroy() {
     super.onDestroy();
     this.presenter.onDestroy();
+    dialog.dismiss();
   }
 
   @Override public Activity getActivity() {
@@ -800,6 +802,24 @@ public class ScheduleDetailsActivity extends BaseActivity
   }
 
   private final int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 124;
+
+  /**
+   * The camera opens once every permission that checkPermissions asked for is granted.
+   */
+  @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode != REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS || grantResults.length == 0) {
+      return;
+    }
+    for (int result : grantResults) {
+      if (result != PackageManager.PERMISSION_GRANTED) {
+        Toast.makeText(this, "Some Permission is Denied", Toast.LENGTH_SHORT).show();
+        return;
+      }
+    }
+    launch();
+  }
+
   @RequiresApi(api = Build.VERSION_CODES.M)
   @TargetApi(Build.VERSION_CODES.M)
   private boolean addPermission(List<String> permissionsList, String permission) {

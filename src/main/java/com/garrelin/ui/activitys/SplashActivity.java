@@ -22,6 +22,7 @@ public class SplashActivity extends AppCompatActivity implements ISplashView {
 
     private static final String TAG = SplashActivity.class.getSimpleName();
     private ISplashPresenter presenter;
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,8 +46,15 @@ public class SplashActivity extends AppCompatActivity implements ISplashView {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, 2000); // wait 2 sec
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash screen left before the delay ends goes nowhere.
+        timer.cancel();
     }
 
     @Override

@@ -152,6 +152,7 @@ public class ViewVideoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mVideoView.destroyDrawingCache();
+        mVideoView.release();
     }
 
     /**
@@ -159,10 +160,11 @@ public class ViewVideoActivity extends AppCompatActivity {
      */
     private void showUi() {
         // Any exception is only printed, so a failure partway through leaves the UI partly shown.
+        // A video view without controls still gets its hide timer.
         try {
             uiIsHidden = false;
             actionBar.show();
-            mVideoView.getVideoControls().show();
+            if (mVideoView.getVideoControls() != null) mVideoView.getVideoControls().show();
             adjustMediaControlMetrics();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The delayed check hides the UI only if no later showUi call has reset lastUiShowTime
@@ -180,7 +182,7 @@ public class ViewVideoActivity extends AppCompatActivity {
             // This must be updated on every show, because the pending check compares against it.
             lastUiShowTime = System.currentTimeMillis();
             // The controls hide on their own timer, using the same delay.
-            mVideoView.getVideoControls().hideDelayed(HIDING_DELAY);
+            if (mVideoView.getVideoControls() != null) mVideoView.getVideoControls().hideDelayed(HIDING_DELAY);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -20,10 +20,7 @@ import com.garrelin.utils.DateUtil;
 public class JobOfferAdapter extends BaseAdapter<JobOfferRespone.JobOfferData> {
 
     private Activity mContext;
-    /**
-     * Static, so the last listener set is shared by every instance of this adapter.
-     */
-    private static OnItemClickListener listener;
+    private OnItemClickListener listener;
     public JobOfferAdapter(Activity activity) {
         super(activity);
         this.mContext = activity;
@@ -45,9 +42,11 @@ public class JobOfferAdapter extends BaseAdapter<JobOfferRespone.JobOfferData> {
             String startTime = DateUtil.formatDate(mContext, jobofferRespones.start_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
             String endTime = DateUtil.formatDate(mContext, jobofferRespones.end_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
             jobOfferHolders.tvTimeJobOffer.setText(startTime+"  -  "+endTime);
-            // With a null retailer name the retailer view's text is not touched.
+            // With a null retailer name the retailer view is emptied, as holders are reused.
             if(jobofferRespones.retailer_name!=null){
                 jobOfferHolders.tvRetailerJobOffer.setText(jobofferRespones.retailer_name);
+            } else {
+                jobOfferHolders.tvRetailerJobOffer.setText("");
             }
             // Both branches set visibility because holders are reused; the marker shows only while
             // is_read is false.

@@ -47,6 +47,9 @@ public class OnlineTrainingAdapter extends BaseAdapter<OnlineTrainingRespone.Dat
         viewHolder.tvTitle.setText(onlineTrainingData.category);
         // categoryDescription is parsed as HTML, so tags in it render as formatting.
         viewHolder.desc.setText(Html.fromHtml(onlineTrainingData.categoryDescription));
+        // A recycled row forgets the video of the item it showed before.
+        viewHolder.itemView.setTag(onlineTrainingData);
+        viewHolder.itemView.setOnClickListener(null);
 
         String videoId = extractVideoIdFromUrl(onlineTrainingData.url);
         if (videoId == null) {
@@ -62,8 +65,9 @@ public class OnlineTrainingAdapter extends BaseAdapter<OnlineTrainingRespone.Dat
                 .subscribe(new Consumer<YouTubeExtraction>() {
                     @Override
                     public void accept(YouTubeExtraction v) throws Exception {
-                        // Ignore results arriving after the screen was destroyed
-                        if (isDestroy) return;
+                        // Ignore results arriving after the screen was destroyed, or after the
+                        // row was rebound to another item
+                        if (isDestroy || viewHolder.itemView.getTag() != onlineTrainingData) return;
                         bindVideoResult(v, viewHolder);
 
                     }

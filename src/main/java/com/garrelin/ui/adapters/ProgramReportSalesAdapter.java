@@ -41,7 +41,11 @@ public class ProgramReportSalesAdapter extends RecyclerView.Adapter<ProgramRepor
     public void onBindViewHolder(ProgramReportSalesViewHolder holder, final int position) {
         // Rows are numbered from 1: position 0 shows "1. " followed by the SKU description.
         holder.tvNameProduct.setText((position+1)+". "+data.get(position).productSkuDescription);
-        holder.edtNumberProduct.addTextChangedListener(new TextWatcher() {
+        // A recycled holder drops the watcher of the row it showed before, then shows this row's
+        // value.
+        holder.edtNumberProduct.removeTextChangedListener(holder.watcher);
+        holder.edtNumberProduct.setText(data.get(position).productSkuCode);
+        holder.edtNumberProduct.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -77,6 +81,7 @@ public class ProgramReportSalesAdapter extends RecyclerView.Adapter<ProgramRepor
     class ProgramReportSalesViewHolder extends RecyclerView.ViewHolder {
         public CustomTextView tvNameProduct;
         public EditText edtNumberProduct;
+        TextWatcher watcher;
 
         public ProgramReportSalesViewHolder(View view) {
             super(view);
@@ -93,12 +98,12 @@ public class ProgramReportSalesAdapter extends RecyclerView.Adapter<ProgramRepor
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             int length = dest.toString().length();
-            // Returning "" replaces the edit with nothing and null accepts it. Deletions still
-            // work because their source is already empty, but replacing a selection at 6
-            // characters is refused.
+            // Returning "" replaces the edit with nothing. Deletions still work because their
+            // source is already empty, but replacing a selection at 6 characters is refused.
+            // Below 6, a paste is cut to the room left.
             if (length==6)
                 return "";
-            return null;
+            return new InputFilter.LengthFilter(6).filter(source, start, end, dest, dstart, dend);
             }
         };
     }

@@ -57,9 +57,9 @@ public class CustomTextView extends TextView {
                 float textRealMaxWidth = 0;
                 for (int n = 0; n < lines; n++)
                     textRealMaxWidth = Math.max(textRealMaxWidth, layout.getLineWidth(n));
-                // Example: lines 180.4 and 212.6 px wide give w = 213. A measured width of 300 is
-                // then measured again with AT_MOST 213.
-                int w = Math.round(textRealMaxWidth);
+                // Example: lines 180.4 and 212.2 px wide and 8 px padding on each side give
+                // w = 229. A measured width of 300 is then measured again with AT_MOST 229.
+                int w = (int) Math.ceil(textRealMaxWidth) + getCompoundPaddingLeft() + getCompoundPaddingRight();
                 // Shrink the width to the widest line
                 if (w < getMeasuredWidth()) {
                     // Measuring again rewraps the text within w and recomputes the height to

@@ -271,8 +271,8 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
         String contact_new_user = null;
         String trial_new_user = null;
         String conversion_new_user = null;
-        // New-user fields are read only for template "2". Otherwise they stay null.
-        if (scheduleReport.data.salesReportTemplateId.equals("2")) {
+        // New-user fields are shown and read for every template but "1". For "1" they stay null.
+        if (!scheduleReport.data.salesReportTemplateId.equals("1")) {
             contact_new_user = edtContactNewUser.getText().toString().trim();
             conversion_new_user = edtConversionnewUser.getText().toString().trim();
             trial_new_user = edtTrialNewUser.getText().toString().trim();
@@ -393,13 +393,12 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
         return new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // dest is the text before the edit. Returning "" rejects the insertion and null
-                // keeps it unchanged. A deletion at 6 characters still works, since its
-                // replacement is already empty. Pasting "123" into a 5-character field gives 8,
-                // because only the current length is checked.
+                // dest is the text before the edit. Returning "" rejects the insertion. A deletion
+                // at 6 characters still works, since its replacement is already empty. Pasting
+                // "123" into a 5-character field keeps "1", the room left.
                 if (dest.toString().length() == 6)
                     return "";
-                return null;
+                return new InputFilter.LengthFilter(6).filter(source, start, end, dest, dstart, dend);
             }
         };
     }

@@ -1,6 +1,6 @@
 // Stand-in for android-youtube-player (not served here): a player view that plays a video's seconds to the end.
-// YouTube's web player can't run here: this view reports ready, then for a loaded video its duration and each
-// passing second to the end.
+// YouTube's web player can't run here: this view reports ready, then for a loaded video each passing second to
+// the end, and its duration once playback has started.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
@@ -70,10 +70,10 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
             return;
         }
         handler.postDelayed(() -> {
+            tick(startSeconds);
             for (AbstractYouTubePlayerListener l : new ArrayList<>(listeners)) {
                 l.onVideoDuration(player, DURATION_SECONDS);
             }
-            tick(startSeconds);
         }, playback, 0);
     }
 
