@@ -158,15 +158,15 @@ public class ApiConnector implements Constants {
         }
 
         @Override
-        public void success(T o, Response response) {
+        public void success(T result, Response response) {
             // Error code 102 means the session token has expired
-            if (o.errorCode == 102) {
+            if (result.errorCode == 102) {
                 TokenExpResponse newresp = new TokenExpResponse();
                 newresp.errorCode = 102;
                 newresp.errorMessage = "Token expired, please try login again";
                 getInstance().post(newresp);
             } else {
-                getInstance().post(o);
+                getInstance().post(result);
             }
 
         }
@@ -202,16 +202,16 @@ public class ApiConnector implements Constants {
     /**
      * Login
      *
-     * @param email
-     * @param pass
+     * @param nricNo
+     * @param mobileNumber
      */
     public void login(
-            String email,
-            String pass,
-            String deviceId,
-            String gcmId
+            String nricNo,
+            String mobileNumber,
+            String deviceType,
+            String deviceToken
     ) {
-        api.login(email, pass, deviceId, gcmId, new Callback<>(
+        api.login(nricNo, mobileNumber, deviceType, deviceToken, new Callback<>(
                 MyProfileResponse.class));
     }
 
@@ -219,9 +219,9 @@ public class ApiConnector implements Constants {
      * getListJobOffer
      */
     public void getListJobOffer(
-            String promoterId
+            String token
     ) {
-        api.getListJobOffer(promoterId, new Callback<>(
+        api.getListJobOffer(token, new Callback<>(
                 JobOfferRespone.class));
     }
 
@@ -229,52 +229,52 @@ public class ApiConnector implements Constants {
      * getDetailJobOffer
      */
     public void getDetailJobOffer(
-            String jobOfferId, String promoterId
+            String token, String jobOfferId
     ) {
-        api.getDetailJobOffer(jobOfferId, promoterId, new Callback<>(
+        api.getDetailJobOffer(token, jobOfferId, new Callback<>(
                 JobOfferDetailRespone.class));
     }
 
     /**
      * confirmRefresh
      *
-     * @param promoterId
+     * @param scheduleId
      */
     public void confirmRefresh(
-            String bookingToken,
-            String promoterId,
-            String id
+            String token,
+            String scheduleId,
+            String status
     ) {
-        api.confirmRefresher(bookingToken, promoterId, id, new Callback<>(
+        api.confirmRefresher(token, scheduleId, status, new Callback<>(
                 RefresherRespone.class));
     }
 
     /**
      * confirmScript
      *
-     * @param promoterId
+     * @param scheduleId
      */
     public void confirmScript(
-            String bookingToken,
-            String promoterId,
-            String id
+            String token,
+            String scheduleId,
+            String status
     ) {
-        api.confirmScript(bookingToken, promoterId, id, new Callback<>(
+        api.confirmScript(token, scheduleId, status, new Callback<>(
                 PromoterScriptRespone.class));
     }
 
     /**
      * confirmFQA
-     *  @param promoterId
-     * @param id
+     *  @param scheduleId
+     * @param status
      */
     public void confirmFQA(
-            String bookingToken,
-            String promoterId,
-            String id
+            String token,
+            String scheduleId,
+            String status
 
     ) {
-        api.confirmFQA(bookingToken, promoterId, id, new Callback<>(
+        api.confirmFQA(token, scheduleId, status, new Callback<>(
                 FQAConfirmRespone.class));
     }
 
@@ -282,9 +282,9 @@ public class ApiConnector implements Constants {
      * getListMySchedule
      */
     public void getListMySchedule(
-            String promoterId
+            String token
     ) {
-        api.getListMySchedule(promoterId, new Callback<>(
+        api.getListMySchedule(token, new Callback<>(
                 MyScheduleResponse.class));
     }
 
@@ -292,11 +292,11 @@ public class ApiConnector implements Constants {
      * acceptDetailJobOffer
      */
     public void acceptDetailJobOffer(
-            String bookingToken,
+            String token,
             String jobOfferId,
-            String promoterId
+            String action
     ) {
-        api.acceptDetailJobOffer(bookingToken, jobOfferId, promoterId, "", new Callback<>(
+        api.acceptDetailJobOffer(token, jobOfferId, action, "", new Callback<>(
                 AcceptRespone.class));
     }
 
@@ -304,12 +304,12 @@ public class ApiConnector implements Constants {
      * rejectDetailJobOffer
      */
     public void rejectDetailJobOffer(
-            String bookingToken,
+            String token,
             String jobOfferId,
-            String promoterId,
+            String action,
             String reason
     ) {
-        api.rejectDetailJobOffer(bookingToken, jobOfferId, promoterId, reason, new Callback<>(
+        api.rejectDetailJobOffer(token, jobOfferId, action, reason, new Callback<>(
                 RejectRespone.class));
     }
 
@@ -317,10 +317,10 @@ public class ApiConnector implements Constants {
      * getScheduleDetail
      */
     public void getScheduleDetail(
-            String scheduleId,
-            String promoterId
+            String token,
+            String scheduleId
     ) {
-        api.getScheduleDetail(scheduleId, promoterId, new Callback<>(
+        api.getScheduleDetail(token, scheduleId, new Callback<>(
                 MyScheduleDetailResponse.class));
     }
 
@@ -328,14 +328,14 @@ public class ApiConnector implements Constants {
      * checkIn
      */
     public void checkIn(
-            String bookingToken,
+            String token,
             String scheduleId,
-            String promoterId,
-            String longitude,
+            String status,
             String latitude,
+            String longitude,
             TypedFile file
     ) {
-        api.checkIn(bookingToken, scheduleId, promoterId, longitude, latitude, file, new Callback<>
+        api.checkIn(token, scheduleId, status, latitude, longitude, file, new Callback<>
                 (CheckInResponse.class));
     }
 
@@ -343,13 +343,13 @@ public class ApiConnector implements Constants {
      * takeBreak
      */
     public void takeBreak(
-            String bookingToken,
+            String token,
+            String status,
             String scheduleId,
-            String promoterId,
-            String longitude,
-            String latitude
+            String latitude,
+            String longitude
     ) {
-        api.takeBreak(bookingToken, scheduleId, promoterId, longitude, latitude, new Callback<>(
+        api.takeBreak(token, status, scheduleId, latitude, longitude, new Callback<>(
                 TakeBreakRespone.class));
     }
 
@@ -357,13 +357,13 @@ public class ApiConnector implements Constants {
      * checkOut
      */
     public void checkOut(
-            String bookingToken,
+            String token,
+            String status,
             String scheduleId,
-            String promoterId,
-            String longitude,
-            String latitude
+            String latitude,
+            String longitude
     ) {
-        api.checkOut(bookingToken, scheduleId, promoterId, longitude, latitude, new Callback<>(
+        api.checkOut(token, status, scheduleId, latitude, longitude, new Callback<>(
                 CheckOutRespone.class));
     }
 
@@ -371,19 +371,19 @@ public class ApiConnector implements Constants {
      * logOut
      */
     public void logOut(
-            String promoterId
+            String token
     ) {
-        api.logOut(promoterId, new Callback<>(LogOutRespone.class));
+        api.logOut(token, new Callback<>(LogOutRespone.class));
     }
 
     /**
      * getScheduleReport
      */
     public void getScheduleReport(
-            String scheduleId,
-            String storeId
+            String token,
+            String scheduleId
     ) {
-        api.getScheduleReport(scheduleId, storeId, new Callback<>
+        api.getScheduleReport(token, scheduleId, new Callback<>
                 (ReportProgramRespone.class));
     }
 
@@ -391,21 +391,21 @@ public class ApiConnector implements Constants {
      * reportProgram
      */
     public void reportProgram(
-            String bookingToken,
+            String token,
             String scheduleId,
-            String promoterId,
-            String action,
-            String storeId,
-            String checkPoint1,
-            String checkPoint2,
-            String checkPoint3,
-            JSONArray details,
-            String signature,
-            String promoter_signature,
-            String remark
+            String contactedNumber,
+            String conversionNumber,
+            String trialNumber,
+            String customerFeedback,
+            String competitorActivities,
+            String remarks,
+            JSONArray productReport,
+            String contactedNumberNew,
+            String conversionNumberNew,
+            String trialNumberNew
     ) {
-        api.reportProgram(bookingToken, scheduleId, promoterId, action, storeId, checkPoint1,
-                checkPoint2, checkPoint3, details, signature, promoter_signature, remark, new Callback<>(
+        api.reportProgram(token, scheduleId, contactedNumber, conversionNumber, trialNumber, customerFeedback,
+                competitorActivities, remarks, productReport, contactedNumberNew, conversionNumberNew, trialNumberNew, new Callback<>(
                 ReportResponse.class));
     }
 
@@ -414,9 +414,9 @@ public class ApiConnector implements Constants {
      * getListScheduleHistory
      */
     public void getListScheduleHistory(
-            String promoterId
+            String token
     ) {
-        api.getScheduleHistory(promoterId, new Callback<>
+        api.getScheduleHistory(token, new Callback<>
                 (ScheduleHistoryRespone.class));
     }
 
@@ -424,12 +424,12 @@ public class ApiConnector implements Constants {
      * contactUs
      */
     public void contactUs(
-            String promoterId,
-            String title,
-            String content
+            String token,
+            String scheduleId,
+            String type
 
     ) {
-        api.contractUs(promoterId, title, content, new Callback<>
+        api.contractUs(token, scheduleId, type, new Callback<>
                 (ContactsUsRespone.class));
     }
 
@@ -437,9 +437,9 @@ public class ApiConnector implements Constants {
      * getListOnlineTraining
      */
     public void getListOnlineTraining(
-            String promoterId
+            String token
     ) {
-        api.getListOnlineTraining(promoterId, new Callback<>(
+        api.getListOnlineTraining(token, new Callback<>(
                 OnlineTrainingRespone.class));
     }
 }

@@ -171,10 +171,10 @@ public enum AccountInteractor {
     }
 
     /**
-     * The device id is sent as given. The platform value is always "android".
+     * The registration id is sent as given. The platform value is always "android".
      */
-    public void login(String userName, String password, String deviceId) {
-        ApiConnector.getInstance().login(userName, password, "android", deviceId);
+    public void login(String userName, String password, String regId) {
+        ApiConnector.getInstance().login(userName, password, "android", regId);
     }
 
     /**
@@ -226,12 +226,12 @@ public enum AccountInteractor {
         ApiConnector.getInstance().getDetailJobOffer(getToken(), jobDetailId);
     }
 
-    public void acceptDetailJobOffer(String jobDetailId, String scheduleId) {
-        ApiConnector.getInstance().acceptDetailJobOffer(getToken(), jobDetailId, scheduleId);
+    public void acceptDetailJobOffer(String jobDetailId, String action) {
+        ApiConnector.getInstance().acceptDetailJobOffer(getToken(), jobDetailId, action);
     }
 
-    public void rejectDetailJobOffer(String jobDetailId, String scheduleId, String reason) {
-        ApiConnector.getInstance().rejectDetailJobOffer(getToken(), jobDetailId, scheduleId, reason);
+    public void rejectDetailJobOffer(String jobDetailId, String action, String reason) {
+        ApiConnector.getInstance().rejectDetailJobOffer(getToken(), jobDetailId, action, reason);
     }
 
     /**
@@ -281,8 +281,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void confirmRefresher(String slideId, String scheduleId) {
-        ApiConnector.getInstance().confirmRefresh(getToken(), slideId, scheduleId);
+    public void confirmRefresher(String scheduleId, String status) {
+        ApiConnector.getInstance().confirmRefresh(getToken(), scheduleId, status);
     }
 
     /**
@@ -298,8 +298,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void confirmScript(String scriptId, String scheduleId) {
-        ApiConnector.getInstance().confirmScript(getToken(), scriptId, scheduleId);
+    public void confirmScript(String scheduleId, String status) {
+        ApiConnector.getInstance().confirmScript(getToken(), scheduleId, status);
     }
 
     @Subscribe
@@ -311,8 +311,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void confirmFQA(String questionSetId, String scheduleId) {
-        ApiConnector.getInstance().confirmFQA(getToken(), questionSetId, scheduleId);
+    public void confirmFQA(String scheduleId, String status) {
+        ApiConnector.getInstance().confirmFQA(getToken(), scheduleId, status);
     }
 
     @Subscribe
@@ -360,8 +360,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void checkIn(String scheduleId, String latitude, String longitude, String address, TypedFile file) {
-        ApiConnector.getInstance().checkIn(getToken(), scheduleId, latitude, longitude, address, file);
+    public void checkIn(String scheduleId, String status, String latitude, String longitude, TypedFile file) {
+        ApiConnector.getInstance().checkIn(getToken(), scheduleId, status, latitude, longitude, file);
     }
 
     /**
@@ -377,8 +377,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void takeBreak(String scheduleId, String latitude, String longitude, String address) {
-        ApiConnector.getInstance().takeBreak(getToken(), scheduleId, latitude, longitude, address);
+    public void takeBreak(String status, String scheduleId, String latitude, String longitude) {
+        ApiConnector.getInstance().takeBreak(getToken(), status, scheduleId, latitude, longitude);
     }
 
     @Subscribe
@@ -390,8 +390,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void checkOut(String scheduldId, String latitude, String longitude, String address) {
-        ApiConnector.getInstance().checkOut(getToken(), scheduldId, latitude, longitude, address);
+    public void checkOut(String status, String scheduleId, String latitude, String longitude) {
+        ApiConnector.getInstance().checkOut(getToken(), status, scheduleId, latitude, longitude);
     }
 
     @Subscribe
@@ -421,14 +421,14 @@ public enum AccountInteractor {
     }
 
     /**
-     * All values except rebate are passed as strings, and the rebate JSONArray is forwarded
-     * unchanged. The token is prepended as for every other call.
+     * All values except productReport are passed as strings, and the productReport JSONArray is
+     * forwarded unchanged. The token is prepended as for every other call.
      */
-    public void reportProgramSchedule(String promoter_schedule_id, String store_id, String promoterId,
-                                      String product_tasks_id, String program_tasks_id_data, String sold_unit, String remaining_unit,
-                                      JSONArray rebate, String note, String latitude, String longitude) {
-        ApiConnector.getInstance().reportProgram(getToken(), promoter_schedule_id, store_id, promoterId, product_tasks_id,
-                program_tasks_id_data, sold_unit, remaining_unit, rebate, note, latitude, longitude);
+    public void reportProgramSchedule(String scheduleId, String contactedNumber, String conversionNumber,
+                                      String trialNumber, String customerFeedback, String competitorActivities, String remarks,
+                                      JSONArray productReport, String contactedNumberNew, String conversionNumberNew, String trialNumberNew) {
+        ApiConnector.getInstance().reportProgram(getToken(), scheduleId, contactedNumber, conversionNumber, trialNumber,
+                customerFeedback, competitorActivities, remarks, productReport, contactedNumberNew, conversionNumberNew, trialNumberNew);
     }
 
     /**
@@ -474,8 +474,8 @@ public enum AccountInteractor {
         }
     }
 
-    public void contactsUs(String topic, String message) {
-        ApiConnector.getInstance().contactUs(getToken(), topic, message);
+    public void contactsUs(String scheduleId, String type) {
+        ApiConnector.getInstance().contactUs(getToken(), scheduleId, type);
     }
 
     @Subscribe

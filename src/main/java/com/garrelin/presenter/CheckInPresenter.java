@@ -24,9 +24,9 @@ public class CheckInPresenter implements ICheckInPresenter, DialogUtils.IActionD
     }
 
     @Override
-    public void checkIn(String scheduleId, String lat, String lon, String address, TypedFile file) {
+    public void checkIn(String scheduleId, String status, String latitude, String longitude, TypedFile file) {
         view.onShowProgress();
-        AccountInteractor.INTERACTOR.checkIn(scheduleId, lat, lon, address, file);
+        AccountInteractor.INTERACTOR.checkIn(scheduleId, status, latitude, longitude, file);
     }
 
     @Subscribe

@@ -23,9 +23,9 @@ public class ContactsPresenter implements IContactsPresenter, DialogUtils.IActio
     }
 
     @Override
-    public void contactUs(String email, String message) {
+    public void contactUs(String scheduleId, String type) {
         view.onShowProgress();
-        AccountInteractor.INTERACTOR.contactsUs(email, message);
+        AccountInteractor.INTERACTOR.contactsUs(scheduleId, type);
     }
 
     @Subscribe

@@ -98,13 +98,13 @@ public class DetailJobOfferPresenter implements IDetailJobOfferPresenter, Dialog
      * No progress is shown for accept or reject, matching their handlers, which hide none.
      */
     @Override
-    public void accept(String jobOfferId, String comment) {
-        AccountInteractor.INTERACTOR.acceptDetailJobOffer(jobOfferId, comment);
+    public void accept(String jobOfferId, String action) {
+        AccountInteractor.INTERACTOR.acceptDetailJobOffer(jobOfferId, action);
     }
 
     @Override
-    public void reject(String jobOfferId, String reason, String comment) {
-        AccountInteractor.INTERACTOR.rejectDetailJobOffer(jobOfferId, reason, comment);
+    public void reject(String jobOfferId, String action, String reason) {
+        AccountInteractor.INTERACTOR.rejectDetailJobOffer(jobOfferId, action, reason);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class FQAPresenter implements IFQAPresenter, DialogUtils.IActionDialog {
     }
 
     @Override
-    public void confirm(String fqaId, String promoterId) {
+    public void confirm(String scheduleId, String status) {
         // The result comes back as ConfirmFQAEvent. CompulsoryReminderPresenter and
         // MyScheduleDatailPresenter also react to it while registered.
-        AccountInteractor.INTERACTOR.confirmFQA(fqaId, promoterId);
+        AccountInteractor.INTERACTOR.confirmFQA(scheduleId, status);
     }
 
     @Override

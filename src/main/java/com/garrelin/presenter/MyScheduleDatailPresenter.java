@@ -49,9 +49,9 @@ public class MyScheduleDatailPresenter implements IScheduleDetailPresenter, Dial
     }
 
     @Override
-    public void takeBreak(String userScheduleId, String lattitude, String longitude, String address) {
+    public void takeBreak(String status, String scheduleId, String latitude, String longitude) {
         // Shows no progress, though onTakeBreak hides it on every result.
-        AccountInteractor.INTERACTOR.takeBreak(userScheduleId, lattitude, longitude, address);
+        AccountInteractor.INTERACTOR.takeBreak(status, scheduleId, latitude, longitude);
     }
 
     @Subscribe
@@ -77,15 +77,15 @@ public class MyScheduleDatailPresenter implements IScheduleDetailPresenter, Dial
     }
 
     @Override
-    public void checkOut(String userScheduleId, String lattitude, String longitude, String address) {
+    public void checkOut(String status, String scheduleId, String latitude, String longitude) {
         view.onShowProgress();
-        AccountInteractor.INTERACTOR.checkOut(userScheduleId, lattitude, longitude, address);
+        AccountInteractor.INTERACTOR.checkOut(status, scheduleId, latitude, longitude);
     }
 
     @Override
-    public void checkIn(String scheduleId, String lat, String lon, String address, TypedFile file) {
+    public void checkIn(String scheduleId, String status, String latitude, String longitude, TypedFile file) {
         view.onShowProgress();
-        AccountInteractor.INTERACTOR.checkIn(scheduleId, lat, lon, address, file);
+        AccountInteractor.INTERACTOR.checkIn(scheduleId, status, latitude, longitude, file);
     }
 
     @Subscribe

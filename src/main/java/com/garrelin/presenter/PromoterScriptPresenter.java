@@ -28,8 +28,8 @@ public class PromoterScriptPresenter implements IPromoterScriptPresenter, Dialog
 
     }
     @Override
-    public void confirm(String scriptId,String status){
-        AccountInteractor.INTERACTOR.confirmScript(scriptId,status);
+    public void confirm(String scheduleId,String status){
+        AccountInteractor.INTERACTOR.confirmScript(scheduleId,status);
     }
 
     @Override

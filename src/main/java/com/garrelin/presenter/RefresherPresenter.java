@@ -23,10 +23,10 @@ public class RefresherPresenter implements IRefresherPresenter, DialogUtils.IAct
     }
 
     @Override
-    public void confirm(String refresherId, String status){
+    public void confirm(String scheduleId, String status){
         // Progress is shown before the request. onConfirmRefresherEvent hides it on both outcomes.
         view.onShowProgress();
-        AccountInteractor.INTERACTOR.confirmRefresher(refresherId,status);
+        AccountInteractor.INTERACTOR.confirmRefresher(scheduleId,status);
     }
 
     @Override

@@ -52,16 +52,16 @@ public class ReportProgramPresenter implements IReportProgramPresenter, DialogUt
         AccountInteractor.INTERACTOR.getReportSchedule(scheduleId);
     }
     /**
-     * All arguments are passed in the same order to the interactor. Every one except newVariants
+     * All arguments are passed in the same order to the interactor. Every one except productReport
      * is a String, so swapped arguments still compile.
      */
     @Override
-    public void reportProgramSchedule(String scheduleId, String branch, String newsDate,
-                                      String newStartTime, String newEndTime, String location,
-                                      String seatpack, JSONArray newVariants, String name,
-                                      String code, String phone){
-        AccountInteractor.INTERACTOR.reportProgramSchedule(scheduleId,branch,newsDate,newStartTime,
-                newEndTime,location,seatpack,newVariants,name,code,phone);
+    public void reportProgramSchedule(String scheduleId, String contactedNumber, String conversionNumber,
+                                      String trialNumber, String customerFeedback, String competitorActivities,
+                                      String remarks, JSONArray productReport, String contactedNumberNew,
+                                      String conversionNumberNew, String trialNumberNew){
+        AccountInteractor.INTERACTOR.reportProgramSchedule(scheduleId,contactedNumber,conversionNumber,trialNumber,
+                customerFeedback,competitorActivities,remarks,productReport,contactedNumberNew,conversionNumberNew,trialNumberNew);
     }
     @Subscribe
     public void getScheduleReport(AccountInteractor.ScheduleReportEvent event){

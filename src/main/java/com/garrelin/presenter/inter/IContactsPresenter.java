@@ -1,8 +1,5 @@
 package com.garrelin.presenter.inter;
 
 public interface IContactsPresenter extends IBasePresenter {
-    /**
-     * Sends a subject and message body; both are plain strings.
-     */
-    void contactUs(String subject,String msg);
+    void contactUs(String scheduleId,String type);
 }

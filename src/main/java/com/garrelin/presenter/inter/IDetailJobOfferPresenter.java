@@ -3,12 +3,9 @@ package com.garrelin.presenter.inter;
 public interface IDetailJobOfferPresenter extends IBasePresenter {
     void getData(String offerId);
 
-    void accept(String offerId,String status);
+    void accept(String offerId,String action);
 
-    /**
-     * Argument order differs from accept: status comes before offerId here.
-     */
-    void reject(String status,String offerId,String reason);
+    void reject(String offerId,String action,String reason);
 
     void exit();
 }

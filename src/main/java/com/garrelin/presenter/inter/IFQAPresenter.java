@@ -3,8 +3,5 @@ package com.garrelin.presenter.inter;
 public interface IFQAPresenter extends IBasePresenter {
     void getListFQA();
 
-    /**
-     * Takes offerId then status, the same order as accept.
-     */
-    void confirm(String offerId,String status);
+    void confirm(String scheduleId,String status);
 }

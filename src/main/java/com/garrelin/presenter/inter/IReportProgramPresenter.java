@@ -7,5 +7,5 @@ public interface IReportProgramPresenter extends IBasePresenter {
     /**
      * Every field is a string except the program list, which is a JSONArray.
      */
-    void reportProgramSchedule(String storeId,String storeName,String cityName, String address, String lat,String lng,String startTime,JSONArray arrayProgram,String notes,String payProgram,String vivoProgram);
+    void reportProgramSchedule(String scheduleId,String contactedNumber,String conversionNumber, String trialNumber, String customerFeedback,String competitorActivities,String remarks,JSONArray productReport,String contactedNumberNew,String conversionNumberNew,String trialNumberNew);
 }
