@@ -19,11 +19,11 @@ public class ShareReferenceManager {
     public static MyProfileResponse.DataMyProfile getMyProfileFromPrefs() {
 
         SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, 0);
-        String aas = sharedPref.getString(PROFILE, "");
+        String profileJson = sharedPref.getString(PROFILE, "");
         // An empty string means no profile, whether nothing was ever saved or clearProfile ran, so
         // callers get null.
-        if (!aas.isEmpty()) {
-            return new Gson().fromJson(aas, MyProfileResponse.DataMyProfile.class);
+        if (!profileJson.isEmpty()) {
+            return new Gson().fromJson(profileJson, MyProfileResponse.DataMyProfile.class);
         } else {
             return null;
         }

@@ -33,8 +33,8 @@ public class ContactsPresenter implements IContactsPresenter, DialogUtils.IActio
         // Hidden before branching so progress clears on both outcomes.
         view.onHideProgress();
         if (event.isSuccess) {
-            // On success the view is only asked for getPhoneNumber and gets no message.
-            view.getPhoneNumber();
+            // On success the view is only told onContactUsSent and gets no message.
+            view.onContactUsSent();
         }
         else {
             view.onShowMessage(event.message);

@@ -64,7 +64,7 @@ public class ReportProgramPresenter implements IReportProgramPresenter, DialogUt
                 customerFeedback,competitorActivities,remarks,productReport,contactedNumberNew,conversionNumberNew,trialNumberNew);
     }
     @Subscribe
-    public void getScheduleReport(AccountInteractor.ScheduleReportEvent event){
+    public void onScheduleReport(AccountInteractor.ScheduleReportEvent event){
         // On success the progress indicator is left as it is. Only the failure path hides it.
         if (event.isSuccess){
             view.updataUI(event.scheduleReport);

@@ -88,13 +88,12 @@ public class Utils {
         return content;
     }
 
-    public static void launchScheduleDetails(Context context, String arg) {
+    public static void launchScheduleDetails(Context context, String scheduleId) {
         Intent intent = new Intent(context, ScheduleDetailsActivity.class);
-        intent.putExtra(ARG_ScheduleDetails, arg);
+        intent.putExtra(ARG_ScheduleDetails, scheduleId);
         // Callers must pass an Activity, or this cast throws ClassCastException. The result comes
         // back to that activity with request code 22.
-        Activity mContext = (Activity) context;
-        mContext.startActivityForResult(intent, 22);
+        ((Activity) context).startActivityForResult(intent, 22);
     }
 
 
@@ -230,9 +229,9 @@ public class Utils {
         context.startActivity(intent);
     }
 
-    public static void laundContactUs(Context context, String mUserName) {
+    public static void laundContactUs(Context context, String scheduleId) {
         Intent intent = new Intent(context, ContactOpsCenterActivity.class);
-        intent.putExtra(ARG_CONTACT, mUserName);
+        intent.putExtra(ARG_CONTACT, scheduleId);
         if (!(context instanceof Activity)) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -273,20 +272,20 @@ public class Utils {
     }
 
 
-    public static File saveFile(String  myBitmap) {
+    public static File saveFile(String  path) {
 
         String root = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(myBitmap + ".png");
+        File file = new File(path + ".png");
         // Read before the file is deleted.
-        Bitmap bitmap = BitmapFactory.decodeFile(myDir.getPath());
-        if (myDir.exists()) {
-            myDir.delete();
-            myDir = new File(root, myBitmap + ".png");
-            myDir.getParentFile().mkdirs();
-            Log.e("file exist", myDir + ",Bitmap= " + myBitmap);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (file.exists()) {
+            file.delete();
+            file = new File(root, path + ".png");
+            file.getParentFile().mkdirs();
+            Log.e("file exist", file + ",Bitmap= " + path);
         }
         // A file that can't be read or written gives null.
-        try (FileOutputStream out = new FileOutputStream(myDir)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.flush();
 
@@ -294,8 +293,8 @@ public class Utils {
             e.printStackTrace();
             return null;
         }
-        Log.e("file", "" + myDir);
-        return myDir;
+        Log.e("file", "" + file);
+        return file;
 
     }
 }

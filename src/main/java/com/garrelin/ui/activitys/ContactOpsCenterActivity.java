@@ -83,7 +83,7 @@ public class ContactOpsCenterActivity extends BaseActivity implements IContactUs
 
     @OnClick(R.id.cvUnableBag)
     void clickUnableBag() {
-        // type is kept in a field because getPhoneNumber reads it when the reply arrives. A later
+        // type is kept in a field because onContactUsSent reads it when the reply arrives. A later
         // tap before that reply changes which branch runs.
         type = 3;
         sendSms(type + "");
@@ -157,7 +157,7 @@ public class ContactOpsCenterActivity extends BaseActivity implements IContactUs
     }
 
     @Override
-    public void getPhoneNumber() {
+    public void onContactUsSent() {
         // Types 3 and 4 get no dialog because a call follows them. All other types show sms_suc.
         if (type == 3 || type == 4) {
         } else {
@@ -198,8 +198,6 @@ public class ContactOpsCenterActivity extends BaseActivity implements IContactUs
         // Dismissing is skipped when no dialog exists yet.
         if (dialog != null){
             dialog.dismiss();
-        }else {
-            return;
         }
     }
 

@@ -118,9 +118,9 @@ public class FQAsActivity extends BaseActivity implements IFQAView{
                 if (mData.reminder.get(i).type.equals("7")) {
                     List<FQAsResponse.CategoryDescription> categoryList = Collections
                             .singletonList(new FQAsResponse.CategoryDescription(mData.reminder.get(i).categoryDescription));
-                    FQAsResponse fqaDelete = new FQAsResponse(mData.reminder.get(i).category, categoryList
+                    FQAsResponse fqaItem = new FQAsResponse(mData.reminder.get(i).category, categoryList
                     );
-                    responseList.add(fqaDelete);
+                    responseList.add(fqaItem);
                 }
             }
             mAdapter = new FQAsAdapter(this, responseList);
@@ -236,8 +236,8 @@ public class FQAsActivity extends BaseActivity implements IFQAView{
     }
 
     @Override
-    public void exit(String s) {
-        // The message argument is ignored; the screen just closes.
+    public void exit(String status) {
+        // The status argument is ignored; the screen just closes.
         finish();
     }
 

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garrelin.R;
-import com.garrelin.api.response.DateTimeJobOfferDetailRespone;
 import com.garrelin.api.response.JobOfferDetailRespone;
 import com.garrelin.interactor.AccountInteractor;
 import com.garrelin.local.ShareReferenceManager;
@@ -71,7 +70,7 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
     public static int REQUEST_CODE_REJECT_JOB_OFFER = 92;
 
     public static String ARG_LIST_REASON_REJECT = "reason_reject";
-    private String[] date;
+    private String[] dayNames;
 
     String id;
     private IDetailJobOfferPresenter presenter;
@@ -143,17 +142,17 @@ public class JobOfferDetailActivity extends BaseActivity implements IDetailJobOf
     @OnClick(R.id.btnReject)
     void rejectJobOffer() {
         // Nothing happens until loadData has stored detailRespone. If the offer has no date list,
-        // date keeps its earlier value.
+        // dayNames keeps its earlier value.
         if (detailRespone == null) return;
         if (detailRespone.getData() != null && detailRespone.getData().getListDate() != null) {
-            date = new String[detailRespone.getData().getListDate().size()];
+            dayNames = new String[detailRespone.getData().getListDate().size()];
             for (int i = 0; i < detailRespone.getData().getListDate().size(); i++)
-                date[i] = DateUtil.formatDate(this, ((DateTimeJobOfferDetailRespone) detailRespone.getData().getListDate().get(i)).getDate(), "EEEE", DateUtil.FORMAT_DATE);
+                dayNames[i] = DateUtil.formatDate(this, detailRespone.getData().getListDate().get(i).getDate(), "EEEE", DateUtil.FORMAT_DATE);
         }
 
         // The day names are handed over through a static field, so it must be set before the
         // reject screen starts.
-        ReasonRejectActivity.mData = date;
+        ReasonRejectActivity.mData = dayNames;
         startActivityForResult(new Intent(this, ReasonRejectActivity.class), REQUEST_CODE_REJECT_JOB_OFFER);
     }
 

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements IMainView, NavigationV
      * Static, so it is shared by every instance and outlives the activity; it is set back to true
      * in onDestroy.
      */
-    private static boolean flag = true;
+    private static boolean openMyScheduleFirst = true;
 
     @Override
     protected int getMainLayout() {
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity implements IMainView, NavigationV
     protected void initComponents(Bundle savedInstanceState) {
         String deviceToken = GcmUtility.getRegistrationId(PromoterApplication.getContext());
         Log.d(TAG, "deviceToken available: " + (deviceToken != null));
-        // Picks the first screen from the static flag shared across instances.
-        if (flag) {
+        // Picks the first screen from the static openMyScheduleFirst shared across instances.
+        if (openMyScheduleFirst) {
             openMySchedule();
         } else {
             openProgramReport();
@@ -228,11 +228,11 @@ public class MainActivity extends BaseActivity implements IMainView, NavigationV
      * and this activity finishes.
      */
     private void openForNotification(Bundle bundle) {
-        String keyBundle = bundle.getString("TYPE");
-        if (keyBundle == null) {
+        String notificationType = bundle.getString("TYPE");
+        if (notificationType == null) {
             return;
         }
-        switch (keyBundle) {
+        switch (notificationType) {
             case "1":
                 if (AccountInteractor.INTERACTOR.getToken() == null) {
                     BaseFragment.removeFragment(getSupportFragmentManager(), JobOfferFragment.class);
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements IMainView, NavigationV
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
-        flag = true;
+        openMyScheduleFirst = true;
     }
 
     @Override

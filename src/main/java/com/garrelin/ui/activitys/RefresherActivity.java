@@ -242,8 +242,8 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
 
             for (int i = 0; i < mData.reminder.size(); i++) {
                 if (mData.reminder.get(i).type.equals("5")) {
-                    String url = extractVideoIdFromUrl(mData.reminder.get(i).url);
-                    if (url == null) return;
+                    String videoId = extractVideoIdFromUrl(mData.reminder.get(i).url);
+                    if (videoId == null) return;
 
                     tvCategory.setText(mData.reminder.get(i).category);
                     // categoryDescription is rendered as HTML markup, not plain text.
@@ -261,9 +261,8 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
 
                         @Override
                         public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                            // url holds the extracted video id, not the full link. 0 is the start
-                            // position in seconds.
-                            youTubePlayer.loadVideo(url, 0);
+                            // 0 is the start position in seconds.
+                            youTubePlayer.loadVideo(videoId, 0);
                         }
 
                         @Override

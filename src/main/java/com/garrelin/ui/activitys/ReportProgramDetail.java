@@ -245,10 +245,10 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
         this.parseJSonArray(mAdapter.getData());
         if (scheduleReport.data.salesReportTemplateId.equals("1")) {
 
-            // The existing-user values fill checkNull's new-user parameter slots. For template "1"
+            // The existing-user values fill allFilled's new-user parameter slots. For template "1"
             // the new-user values are sent as "".
-            boolean isNull = checkNull(id, contactExitUser, conversionExitUser, trialExitUser, customerFeedback, competitorActivities, incident, parseJSonArray(mAdapter.getData()));
-            if (isNull) {
+            boolean filled = allFilled(id, contactExitUser, conversionExitUser, trialExitUser, customerFeedback, competitorActivities, incident, parseJSonArray(mAdapter.getData()));
+            if (filled) {
                 for (ReportProgramRespone.ScheduleProductRespone item :
                         mAdapter.getData()) {
                     if (item.productSkuCode == null || item.productSkuCode.equals("")) {
@@ -265,10 +265,10 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
 
         } else {
 
-            // False if any existing-user field is empty; otherwise checkNull over the new-user and
+            // False if any existing-user field is empty; otherwise allFilled over the new-user and
             // shared fields.
-            boolean isNull = contactExitUser.isEmpty() || conversionExitUser.isEmpty() || trialExitUser.isEmpty() ? false : checkNull(id, contactNewUser, conversionNewUser, trialNewUser, customerFeedback, competitorActivities, incident, parseJSonArray(mAdapter.getData()));
-            if (isNull) {
+            boolean filled = contactExitUser.isEmpty() || conversionExitUser.isEmpty() || trialExitUser.isEmpty() ? false : allFilled(id, contactNewUser, conversionNewUser, trialNewUser, customerFeedback, competitorActivities, incident, parseJSonArray(mAdapter.getData()));
+            if (filled) {
                 for (ReportProgramRespone.ScheduleProductRespone item :
                         mAdapter.getData()) {
                     if (item.productSkuCode == null || item.productSkuCode.equals("")) {
@@ -289,17 +289,15 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
      * True only when every string is non-empty and listProduct is non-null. parseJSonArray never
      * returns null, so the last test always passes.
      */
-    private boolean checkNull(String id, String contactNewUser, String conversionNewUser, String trialNewUser, String customerFeedback, String competitorActivities, String incident, JSONArray listProduct) {
-        boolean check;
-        check = isNull(id) && isNull(contactNewUser) && isNull(conversionNewUser) && isNull(trialNewUser) && isNull(customerFeedback)
-                && isNull(competitorActivities) && isNull(incident) && listProduct != null;
-        return check;
+    private boolean allFilled(String id, String contactNewUser, String conversionNewUser, String trialNewUser, String customerFeedback, String competitorActivities, String incident, JSONArray listProduct) {
+        return isFilled(id) && isFilled(contactNewUser) && isFilled(conversionNewUser) && isFilled(trialNewUser) && isFilled(customerFeedback)
+                && isFilled(competitorActivities) && isFilled(incident) && listProduct != null;
     }
 
     /**
      * Returns true for a non-empty value, and false for null or "".
      */
-    private boolean isNull(String value) {
+    private boolean isFilled(String value) {
         return value != null && value.length() >= 1;
     }
 
@@ -336,10 +334,10 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
         JSONArray jsonArray = new JSONArray();
         try {
             for (int i = 0; i < list_product.size(); i++) {
-                JSONObject jsono = new JSONObject();
-                jsono.put(getString(R.string.product_id), list_product.get(i).id);
-                jsono.put(getString(R.string.actual_sale_number), list_product.get(i).productSkuCode);
-                jsonArray.put(jsono);
+                JSONObject productJson = new JSONObject();
+                productJson.put(getString(R.string.product_id), list_product.get(i).id);
+                productJson.put(getString(R.string.actual_sale_number), list_product.get(i).productSkuCode);
+                jsonArray.put(productJson);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,7 +347,7 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
 
     // rejects further input once the field already holds 6 characters
     private InputFilter getFilter() {
-        InputFilter EMOJI_FILTER = new InputFilter() {
+        return new InputFilter() {
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -362,6 +360,5 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
             }
 
         };
-        return EMOJI_FILTER;
     }
 }

@@ -87,24 +87,24 @@ public class SplashActivity extends AppCompatActivity implements ISplashView {
     public void gotoMain() {
         // Only flags that are true in the incoming extras are passed on, a notification with its
         // TYPE and ID. A null bundle or missing flags leave the intent without extras.
-        Bundle bundle1 = getIntent().getExtras();
-        Bundle bundle2 = new Bundle();
+        Bundle incomingExtras = getIntent().getExtras();
+        Bundle forwardedExtras = new Bundle();
         Intent intent = new Intent(this, MainActivity.class);
-        if (bundle1 != null && bundle1.getBoolean("HAS_NOTIFICATION")) {
-            bundle2.putBoolean("HAS_NOTIFICATION", true);
-            bundle2.putString("TYPE", bundle1.getString("TYPE"));
-            bundle2.putString("ID", bundle1.getString("ID"));
-            intent.putExtras(bundle2);
+        if (incomingExtras != null && incomingExtras.getBoolean("HAS_NOTIFICATION")) {
+            forwardedExtras.putBoolean("HAS_NOTIFICATION", true);
+            forwardedExtras.putString("TYPE", incomingExtras.getString("TYPE"));
+            forwardedExtras.putString("ID", incomingExtras.getString("ID"));
+            intent.putExtras(forwardedExtras);
         }
-        if (bundle1 != null && bundle1.getBoolean("HAS_JOB")) {
-            bundle2.putBoolean("HAS_JOB", true);
-            intent.putExtras(bundle2);
-        } else if (bundle1 != null && bundle1.getBoolean("HAS_DETAIL")) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putBoolean("HAS_DETAIL", true);
-            bundle3.putString("id", bundle1.getString("ID"));
-            intent.putExtras(bundle3);
-            Log.d(TAG, "gotoMain: " + bundle1.getString("ID"));
+        if (incomingExtras != null && incomingExtras.getBoolean("HAS_JOB")) {
+            forwardedExtras.putBoolean("HAS_JOB", true);
+            intent.putExtras(forwardedExtras);
+        } else if (incomingExtras != null && incomingExtras.getBoolean("HAS_DETAIL")) {
+            Bundle detailExtras = new Bundle();
+            detailExtras.putBoolean("HAS_DETAIL", true);
+            detailExtras.putString("id", incomingExtras.getString("ID"));
+            intent.putExtras(detailExtras);
+            Log.d(TAG, "gotoMain: " + incomingExtras.getString("ID"));
         }
         startActivity(intent);
         finish();

@@ -31,29 +31,29 @@ public class FQAsAdapter extends ExpandableRecyclerAdapter<FQAsViewHolder, Categ
 
     @Override
     public FQAsViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup) {
-        View voiceView = mInflator.inflate(R.layout.item_fqa, parentViewGroup, false);
-        return new FQAsViewHolder(voiceView);
+        View parentView = mInflator.inflate(R.layout.item_fqa, parentViewGroup, false);
+        return new FQAsViewHolder(parentView);
     }
 
     @Override
     public CategoryDescriptionViewHolder onCreateChildViewHolder(ViewGroup childViewGroup) {
-        View instrumentView = mInflator.inflate(R.layout.item_category_desc, childViewGroup, false);
-        return new CategoryDescriptionViewHolder(instrumentView);
+        View childView = mInflator.inflate(R.layout.item_category_desc, childViewGroup, false);
+        return new CategoryDescriptionViewHolder(childView);
     }
 
     @Override
     public void onBindParentViewHolder(FQAsViewHolder parentViewHolder, int position, ParentListItem parentListItem) {
         // Every parent item given to the constructor must be an FQAsResponse, or this cast throws
         // ClassCastException.
-        FQAsResponse voice = (FQAsResponse) parentListItem;
-        parentViewHolder.bind(position, voice);
+        FQAsResponse fqa = (FQAsResponse) parentListItem;
+        parentViewHolder.bind(position, fqa);
     }
 
     @Override
     public void onBindChildViewHolder(CategoryDescriptionViewHolder childViewHolder, int position, Object childListItem) {
         // Child items must be FQAsResponse.CategoryDescription objects, as supplied by each
         // parent's child list.
-        FQAsResponse.CategoryDescription instrument = (FQAsResponse.CategoryDescription) childListItem;
-        childViewHolder.bind(instrument);
+        FQAsResponse.CategoryDescription categoryDescription = (FQAsResponse.CategoryDescription) childListItem;
+        childViewHolder.bind(categoryDescription);
     }
 }

@@ -32,30 +32,30 @@ public class JobOfferAdapter extends BaseAdapter<JobOfferRespone.JobOfferData> {
 
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final JobOfferRespone.JobOfferData jobofferRespones = getItem(position);
+        final JobOfferRespone.JobOfferData jobOffer = getItem(position);
         // A null item skips all binding for this row, including the click handler.
-        if (jobofferRespones != null) {
-            JobofferViewHolder jobOfferHolders = (JobofferViewHolder) holder;
-            jobOfferHolders.tvDateJobOffer.setText(DateUtil.formatDate(mContext, jobofferRespones.date, DateUtil.PATTEN_DATE, DateUtil.FORMAT_DATE));
-            jobOfferHolders.tvLocationJobOffer.setText(jobofferRespones.store_name);
+        if (jobOffer != null) {
+            JobofferViewHolder jobOfferHolder = (JobofferViewHolder) holder;
+            jobOfferHolder.tvDateJobOffer.setText(DateUtil.formatDate(mContext, jobOffer.date, DateUtil.PATTEN_DATE, DateUtil.FORMAT_DATE));
+            jobOfferHolder.tvLocationJobOffer.setText(jobOffer.store_name);
 
-            String startTime = DateUtil.formatDate(mContext, jobofferRespones.start_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
-            String endTime = DateUtil.formatDate(mContext, jobofferRespones.end_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
-            jobOfferHolders.tvTimeJobOffer.setText(startTime+"  -  "+endTime);
+            String startTime = DateUtil.formatDate(mContext, jobOffer.start_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
+            String endTime = DateUtil.formatDate(mContext, jobOffer.end_time, DateUtil.PATTEN_HOUR_MIN, DateUtil.FORMAT_TIME);
+            jobOfferHolder.tvTimeJobOffer.setText(startTime+"  -  "+endTime);
             // With a null retailer name the retailer view is emptied, as holders are reused.
-            if(jobofferRespones.retailer_name!=null){
-                jobOfferHolders.tvRetailerJobOffer.setText(jobofferRespones.retailer_name);
+            if(jobOffer.retailer_name!=null){
+                jobOfferHolder.tvRetailerJobOffer.setText(jobOffer.retailer_name);
             } else {
-                jobOfferHolders.tvRetailerJobOffer.setText("");
+                jobOfferHolder.tvRetailerJobOffer.setText("");
             }
             // Both branches set visibility because holders are reused; the marker shows only while
             // is_read is false.
-            if (!jobofferRespones.is_read){
-                jobOfferHolders.imgNewJobOffer.setVisibility(View.VISIBLE);
+            if (!jobOffer.is_read){
+                jobOfferHolder.imgNewJobOffer.setVisibility(View.VISIBLE);
             }else {
-                jobOfferHolders.imgNewJobOffer.setVisibility(View.GONE);
+                jobOfferHolder.imgNewJobOffer.setVisibility(View.GONE);
             }
-            jobOfferHolders.itemView.setOnClickListener(new View.OnClickListener() {
+            jobOfferHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener must be set before any row is clicked. The position passed is

@@ -52,7 +52,7 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
     private IReportProgramPresenter presenter;
     private ProgramReportSalesAdapter mAdapter;
     private ReportProgramRespone scheduleReport;
-    private boolean flag = true;
+    private boolean cancelToMySchedule = true;
     public static final String ARG_PARENT = "ARG_PARENT";
     public static final String TYPE_PARENT_HOME = "HOME";
     private String mParent = TYPE_PARENT_HOME;
@@ -109,12 +109,12 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
      */
     @OnClick(R.id.btnCancelReport)
     void cancel() {
-        if (flag) {
+        if (cancelToMySchedule) {
             BaseFragment.removeFragment(getActivity().getSupportFragmentManager(), ProgramReportFragment.class);
             getMainActivity().openMySchedule();
         } else {
             Intent intent = new Intent(getMainActivity(), ScheduleDetailsActivity.class);
-            intent.addFlags(16777216);
+            intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
             startActivity(intent);
         }
     }
@@ -233,15 +233,14 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
      * Template "1" shows only the existing-user block. Every other template shows both blocks.
      */
     @Override
-    public void updataUI(ReportProgramRespone object) {
-        this.scheduleReport = object;
+    public void updataUI(ReportProgramRespone response) {
+        this.scheduleReport = response;
         Log.e("", "");
-        tvDateReport.setText(DateUtil.formatDate(getActivity(), object.data.date, DateUtil.PATTEN_DATE, DateUtil.FORMAT_DATE));
-        tvEventReport.setText(object.data.programName);
-        tvRetailerReport.setText(object.data.retailerName);
-        tvOutletReport.setText(object.data.storeName);
-        String number = "";
-        if (object.data.salesReportTemplateId.equals("1")) {
+        tvDateReport.setText(DateUtil.formatDate(getActivity(), response.data.date, DateUtil.PATTEN_DATE, DateUtil.FORMAT_DATE));
+        tvEventReport.setText(response.data.programName);
+        tvRetailerReport.setText(response.data.retailerName);
+        tvOutletReport.setText(response.data.storeName);
+        if (response.data.salesReportTemplateId.equals("1")) {
             llExitUser.setVisibility(View.VISIBLE);
             llNewUser.setVisibility(View.GONE);
         } else {
@@ -250,11 +249,11 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
         }
         // Empties each product's sales value before display. The user must fill every row, or
         // report() refuses to send.
-        for (ReportProgramRespone.ScheduleProductRespone p : object.data.listProduct)
-            p.productSkuCode = number;
+        for (ReportProgramRespone.ScheduleProductRespone p : response.data.listProduct)
+            p.productSkuCode = "";
         // The adapter shares this list, so edits made in rows are read back through
         // mAdapter.getData() when sending.
-        mAdapter = new ProgramReportSalesAdapter(getActivity(), object.data.listProduct);
+        mAdapter = new ProgramReportSalesAdapter(getActivity(), response.data.listProduct);
         rcvSales.setAdapter(mAdapter);
         this.onHideProgress();
         llRootReport.setVisibility(View.VISIBLE);
@@ -286,9 +285,9 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
         JSONArray action_report = parseJSonArray(mAdapter.getData());
         // Template "1" sends empty strings for the three new-user values.
         if (scheduleReport.data.salesReportTemplateId.equals("1")) {
-            // checkNull() is true only when every text is non-empty, so any blank field shows the
+            // allFilled() is true only when every text is non-empty, so any blank field shows the
             // snackbar instead.
-            if (!checkNull(schedule_id, contact_exit_user, conversion_exit_user, trial_exit_user, customer_feedback, competitor_activities, incident, parseJSonArray(mAdapter.getData())))
+            if (!allFilled(schedule_id, contact_exit_user, conversion_exit_user, trial_exit_user, customer_feedback, competitor_activities, incident, parseJSonArray(mAdapter.getData())))
                 Utils.showSnackBarInview(llRootReport, getString(R.string.value_is_not_null));
             else {
                 for (ReportProgramRespone.ScheduleProductRespone p : this.mAdapter.getData()) {
@@ -303,10 +302,10 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
                 onShowProgress();
             }
         } else {
-            // Here the existing-user trio is checked separately, and checkNull() covers the
+            // Here the existing-user trio is checked separately, and allFilled() covers the
             // new-user trio and the free-text fields.
             boolean isRequire = !contact_exit_user.isEmpty() && !conversion_exit_user.isEmpty() && !trial_exit_user.isEmpty();
-            if (isRequire && checkNull(schedule_id, contact_new_user, conversion_new_user, trial_new_user, customer_feedback, competitor_activities, incident, parseJSonArray(mAdapter.getData()))) {
+            if (isRequire && allFilled(schedule_id, contact_new_user, conversion_new_user, trial_new_user, customer_feedback, competitor_activities, incident, parseJSonArray(mAdapter.getData()))) {
                 for (ReportProgramRespone.ScheduleProductRespone p : this.mAdapter.getData()) {
                     if (p.productSkuCode == null || p.productSkuCode.equals("")) {
                         showAToast(getString(R.string.Please_write_enough_Sales));
@@ -324,16 +323,16 @@ public class ProgramReportFragment extends BaseFragment implements IReportProgra
      * Returns true only when all seven strings are non-empty. parseJSonArray() never returns null,
      * so the array check always passes.
      */
-    private boolean checkNull(String schedule_id, String contact_new_user, String conversion_new_user, String trial_new_user, String customer_feedback, String competitor_activities, String incident, JSONArray jsonArray) {
-        return isNull(schedule_id) && isNull(contact_new_user) && isNull(conversion_new_user) && isNull(trial_new_user) && isNull(customer_feedback) && isNull(competitor_activities) && isNull(incident) && jsonArray != null;
+    private boolean allFilled(String schedule_id, String contact_new_user, String conversion_new_user, String trial_new_user, String customer_feedback, String competitor_activities, String incident, JSONArray jsonArray) {
+        return isFilled(schedule_id) && isFilled(contact_new_user) && isFilled(conversion_new_user) && isFilled(trial_new_user) && isFilled(customer_feedback) && isFilled(competitor_activities) && isFilled(incident) && jsonArray != null;
     }
 
     /**
-     * Despite the name, this is true for a present, non-empty string. For example, "" gives false
+     * True for a present, non-empty string. For example, "" gives false
      * and "12" gives true.
      */
-    private boolean isNull(String o) {
-        return o != null && o.length() >= 1;
+    private boolean isFilled(String value) {
+        return value != null && value.length() >= 1;
     }
 
     /**

@@ -271,7 +271,7 @@ public class ScheduleHistoryFragment extends BaseFragment implements IScheduleHi
 
         boolean result = false;
 
-        if (isNull(month) && isNull(year) && isNull(year) && isNull(currentYear)) {
+        if (isNotNull(month) && isNotNull(year) && isNotNull(year) && isNotNull(currentYear)) {
             try {
                 int intMonth = Integer.parseInt(month);
                 int intCurrentMonth = Integer.parseInt(currentMonth);
@@ -289,7 +289,7 @@ public class ScheduleHistoryFragment extends BaseFragment implements IScheduleHi
     /**
      * Returns true for any non-null string, including an empty one, and false only for null.
      */
-    private boolean isNull(String data) {
+    private boolean isNotNull(String data) {
         if (data == null || !(data.length() >= 0)) {
             return false;
         }

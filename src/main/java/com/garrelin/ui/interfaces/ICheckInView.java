@@ -5,6 +5,6 @@ package com.garrelin.ui.interfaces;
  */
 public interface ICheckInView extends IBaseView {
     void gotoTokenExp();
-    void checkInDone(String type);
+    void checkInDone(String status);
     void setTitle(String title);
 }

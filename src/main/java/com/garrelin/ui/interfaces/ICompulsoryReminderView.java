@@ -1,10 +1,10 @@
 package com.garrelin.ui.interfaces;
 
 /**
- * Shares gotoTokenExp and setTitle with ICheckInView; updateStatus takes an id.
+ * Shares gotoTokenExp and setTitle with ICheckInView; updateStatus takes the new status.
  */
 public interface ICompulsoryReminderView extends IBaseView {
     void gotoTokenExp();
-    void updateStatus(String id);
+    void updateStatus(String status);
     void setTitle(String title);
 }

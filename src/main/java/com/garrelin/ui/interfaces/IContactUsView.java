@@ -1,9 +1,6 @@
 package com.garrelin.ui.interfaces;
 
 public interface IContactUsView extends IBaseView {
-    /**
-     * Returns nothing despite its name; it is a view callback like the rest.
-     */
-    void getPhoneNumber();
+    void onContactUsSent();
     void gotoTokenExp();
 }

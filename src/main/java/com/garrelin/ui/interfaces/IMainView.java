@@ -31,6 +31,6 @@ public interface IMainView extends IBaseView{
 
     void checkReportProgram(List<MyScheduleResponse.MyScheduleResponseData>  report);
     void gotoTokenExp();
-    void setTitle(String number);
+    void setTitle(String title);
     void openLogin();
 }

@@ -2,9 +2,9 @@ package com.garrelin.ui.interfaces;
 
 public interface IRefresherView extends IBaseView {
     /**
-     * exit takes an id, unlike the no-argument exit in IDetailJobOfferView.
+     * exit takes the new status, unlike the no-argument exit in IDetailJobOfferView.
      */
-    void exit(String id);
+    void exit(String status);
     void gotoTokenExp();
     void setTitle(String title);
 }

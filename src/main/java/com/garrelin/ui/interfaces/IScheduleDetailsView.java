@@ -7,13 +7,13 @@ import com.garrelin.api.response.MyScheduleDetailResponse;
  */
 public interface IScheduleDetailsView extends IBaseView{
     void updataUI(MyScheduleDetailResponse.DataBean data);
-    void updateStatus(String id);
-    void updateCheckOut(String checkout);
-    void checkInDone(String id);
+    void updateStatus(String status);
+    void updateCheckOut(String status);
+    void checkInDone(String status);
     /**
-     * The break time arrives as a double together with its title.
+     * The break time arrives as a double together with its break type.
      */
-    void  updateTimeBreak(double timeBreak, String title);
+    void  updateTimeBreak(double timeBreak, String breakType);
     void  gotoTokenExp();
     void  exit();
     void  errorOrCheckOut();
