@@ -99,11 +99,11 @@ public class ApiConnector implements Constants {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ApiConnector.this.bus.register(object);
+                        bus.register(object);
                     }
                 });
             } else {
-                ApiConnector.this.bus.register(object);
+                bus.register(object);
             }
         } catch (Exception ignore) {
         }
@@ -116,13 +116,13 @@ public class ApiConnector implements Constants {
                 @Override
                 public void run() {
                     try {
-                        ApiConnector.this.bus.unregister(object);
+                        bus.unregister(object);
                     } catch (Throwable ignore) {
                     }
                 }
             });
         } else {
-            ApiConnector.this.bus.unregister(object);
+            bus.unregister(object);
         }
     }
 
@@ -132,11 +132,11 @@ public class ApiConnector implements Constants {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ApiConnector.this.bus.post(event);
+                    bus.post(event);
                 }
             });
         } else {
-            ApiConnector.this.bus.post(event);
+            bus.post(event);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garrelin.local;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garrelin.api.response.MyProfileResponse;
@@ -7,8 +8,7 @@ import com.garrelin.promoter.PromoterApplication;
 import com.google.gson.Gson;
 
 /**
- * Stores the signed-in profile as Gson JSON under PROFILE in "Promoter_Preferences". Mode 0 is
- * Context.MODE_PRIVATE.
+ * Stores the signed-in profile as Gson JSON under PROFILE in "Promoter_Preferences".
  */
 public class ShareReferenceManager {
 
@@ -18,7 +18,7 @@ public class ShareReferenceManager {
 
     public static MyProfileResponse.DataMyProfile getMyProfileFromPrefs() {
 
-        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, 0);
+        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, Context.MODE_PRIVATE);
         String profileJson = sharedPref.getString(PROFILE, "");
         // An empty string means no profile, whether nothing was ever saved or clearProfile ran, so
         // callers get null.
@@ -30,7 +30,7 @@ public class ShareReferenceManager {
     }
 
     public static void saveMyProfile(MyProfileResponse.DataMyProfile dataMyProfile) {
-        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, 0);
+        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = gson.toJson(dataMyProfile, MyProfileResponse.DataMyProfile.class);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -44,7 +44,7 @@ public class ShareReferenceManager {
     public static void saveChangeNewOfferInMyProfile(String newOffer) {
         MyProfileResponse.DataMyProfile dataMyProfile = getMyProfileFromPrefs();
         dataMyProfile.setNew_offer(newOffer);
-        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, 0);
+        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = gson.toJson(dataMyProfile, MyProfileResponse.DataMyProfile.class);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -55,7 +55,7 @@ public class ShareReferenceManager {
     }
 
     public static void clearProfile() {
-        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, 0);
+        SharedPreferences sharedPref = PromoterApplication.getContext().getSharedPreferences(MY_PREF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // Clears by storing "" instead of removing the key. The reader treats both the same.
         editor.putString(PROFILE, "");

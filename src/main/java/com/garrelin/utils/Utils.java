@@ -146,7 +146,7 @@ public class Utils {
         int orientation = 0;
         try {
             ExifInterface exifInterface = new ExifInterface(file.getAbsolutePath());
-            int exifOrientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+            int exifOrientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch (exifOrientation) {
                 case ExifInterface.ORIENTATION_NORMAL:

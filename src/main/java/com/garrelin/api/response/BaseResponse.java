@@ -17,6 +17,6 @@ public class BaseResponse {
 	 * Only errorCode 200 succeeds; an absent errorCode stays 0 and fails.
 	 */
 	public boolean isSuccessful() {
-		if(errorCode == 200){return  true;}else{return false;}
+		return errorCode == 200;
 	}
 }

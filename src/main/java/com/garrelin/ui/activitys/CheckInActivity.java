@@ -90,7 +90,7 @@ public class CheckInActivity extends BaseActivity implements ICheckInView, View.
         // Both fields are set before super.onCreate. Moving them after would leave them null in
         // any hook the base class runs during its own onCreate, and bindEventHandlers reads
         // mDataBean.
-        mDataBean = (MyScheduleDetailResponse.DataBean) Parcels.unwrap(getIntent().getParcelableExtra("arg_reminder"));
+        mDataBean = Parcels.unwrap(getIntent().getParcelableExtra("arg_reminder"));
         presenter = new CheckInPresenter(this, this);
         presenter.onCreate();
         super.onCreate(savedInstanceState);
@@ -193,7 +193,7 @@ public class CheckInActivity extends BaseActivity implements ICheckInView, View.
                     // The booth step is open only at status 8, read from mStatus when set and
                     // otherwise from the schedule.
                     if ((mStatus!= null && Integer.parseInt(mStatus) == 8) || (mStatus == null && mDataBean.status.equals("8"))) {
-                        if ((Build.VERSION.SDK_INT >= 23)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissions();
                         } else {
                             launch();
@@ -216,7 +216,7 @@ public class CheckInActivity extends BaseActivity implements ICheckInView, View.
                     if (mDataBean.status.equals("7") && (mStatus == null || Integer.parseInt(mStatus) <= 7)) {
                         // From API 23 permissions are checked at runtime; older versions go
                         // straight to the camera.
-                        if ((Build.VERSION.SDK_INT >= 23)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissions();
                         } else {
                             launch();
@@ -349,9 +349,8 @@ public class CheckInActivity extends BaseActivity implements ICheckInView, View.
                 .show();
     }
 
-    private void requestForPermission(String strPermision) {
+    private void requestForPermission(String permission) {
 
-        final String permission = strPermision;
                     ActivityCompat.requestPermissions(this,
                             new String[]{permission}, REQUEST_CAMERA_PERMISSION);
 
@@ -364,7 +363,7 @@ public class CheckInActivity extends BaseActivity implements ICheckInView, View.
         Bundle bundle = new Bundle();
         // Sets the button label for the camera screen. If the schedule is at 7 but mStatus is
         // already 8, the second put wins and "Register Attendance" is used.
-        if (mDataBean.status.equals(String.valueOf("7"))) {
+        if (mDataBean.status.equals("7")) {
             bundle.putString("done", "Done");
         }
         if ((mStatus != null && Integer.parseInt(mStatus) == 8) || (mStatus == null && mDataBean.status.equals("8"))) {

@@ -55,8 +55,6 @@ public class CheckoutActivity extends Activity {
         calendar.add(Calendar.HOUR_OF_DAY, hour);
 
         // Display the hour in a 12 hour format with the hour field
-        CharSequence charSequence =
-                DateFormat.format("h:mm aaa", calendar.getTime());
-        return charSequence.toString();
+        return DateFormat.format("h:mm aaa", calendar.getTime()).toString();
     }
 }

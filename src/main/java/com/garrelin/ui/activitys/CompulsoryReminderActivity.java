@@ -114,7 +114,7 @@ public class CompulsoryReminderActivity extends BaseActivity implements View.OnC
             case R.id.viewPromoter:
                 // The promoter opens for status "5" or for any numeric status of 6 or more. For
                 // example, "4" shows err_refresh, while "5", "6" and "9" open the script.
-                if (mData.status.equals("5") || (mStatus != null && mStatus.equals("5")) || Integer.parseInt(mData.status) >= Integer.parseInt("6")) {
+                if (mData.status.equals("5") || (mStatus != null && mStatus.equals("5")) || Integer.parseInt(mData.status) >= 6) {
                     try {
                         if (mData == null) {
                             Utils.showSnackBarInview(rootView, "Function unavailable");
@@ -131,7 +131,7 @@ public class CompulsoryReminderActivity extends BaseActivity implements View.OnC
             case R.id.viewFqa:
                 // The same rule applies one step later: "6" or anything of 7 or more opens the
                 // FQA, and "5" shows err_promoter.
-                if (mData.status.equals("6") || (mStatus != null && mStatus.equals("6")) || Integer.parseInt(mData.status) >= Integer.parseInt("7")) {
+                if (mData.status.equals("6") || (mStatus != null && mStatus.equals("6")) || Integer.parseInt(mData.status) >= 7) {
                     try {
                         if (mData == null) {
                             Utils.showSnackBarInview(rootView, "Function unavailable");

@@ -103,7 +103,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
         public void onCompletion() {
             // A status of "4" parses to 4, so it makes the confirm area visible. Other statuses
             // leave it as it is.
-            if (mData.status.equals(String.valueOf("4"))) {
+            if (mData.status.equals("4")) {
                 if (Integer.parseInt(mData.status) >= 5) {
                     viewConfirm.setVisibility(View.GONE);
                 } else {
@@ -138,7 +138,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
     public void onCreate(Bundle savedInstanceState) {
         // Unwrapped before super.onCreate() so that any hook the base class runs during creation
         // sees mData. initial() and bindEventHandlers() dereference it without a null check.
-        mData = Parcels.unwrap(getIntent().getParcelableExtra("arg_refresher"));
+        mData = Parcels.unwrap(getIntent().getParcelableExtra(Utils.ARG_REFRESHER));
         super.onCreate(savedInstanceState);
         dialog = new ProgressDialog(this);
         dialog.setIndeterminate(true);
@@ -283,7 +283,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
 
                                 // Same rule as mOnCompletionListener: status "4" shows the confirm
                                 // area.
-                                if (mData.status.equals(String.valueOf("4"))) {
+                                if (mData.status.equals("4")) {
                                     if (Integer.parseInt(mData.status) >= 5) {
                                         viewConfirm.setVisibility(View.GONE);
                                     } else {
@@ -333,8 +333,7 @@ public class RefresherActivity extends BaseActivity implements IRefresherView {
 
             // VideoApi may hand back no view. In that case, no listeners or controls are
             // configured.
-            VideoApi mVideoApi = new VideoApi(mVideoView);
-            mVideoView = mVideoApi.getVideoView();
+            mVideoView = new VideoApi(mVideoView).getVideoView();
             if (mVideoView == null) return;
             mVideoView.setOnPreparedListener(mOnPreparedListener);
             mVideoView.setOnCompletionListener(mOnCompletionListener);

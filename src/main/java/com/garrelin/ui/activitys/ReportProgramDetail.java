@@ -193,8 +193,7 @@ public class ReportProgramDetail extends BaseActivity implements IReportProgramV
             llNewUser.setVisibility(View.VISIBLE);
         }
         rcvSales.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        this.rcvSales.setLayoutManager(mLayoutManager);
+        this.rcvSales.setLayoutManager(new LinearLayoutManager(this));
         // Every product's value starts as "", so report() refuses to send until each one has been
         // filled in.
         Iterator<ReportProgramRespone.ScheduleProductRespone> itr = scheduleRepor.data.listProduct.iterator();

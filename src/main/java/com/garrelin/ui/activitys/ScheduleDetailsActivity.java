@@ -99,7 +99,7 @@ public class ScheduleDetailsActivity extends BaseActivity
     if (bunde != null && bunde.getBoolean("HAS_DETAIL")) {
       this.mIdNotification = bunde.getString("id");
     } else {
-      this.mId = getIntent().getStringExtra("ARG_ScheduleDetails");
+      this.mId = getIntent().getStringExtra(Utils.ARG_ScheduleDetails);
     }
     this.presenter = new MyScheduleDatailPresenter(this, getActivity());
     this.presenter.onCreate();
@@ -243,7 +243,7 @@ public class ScheduleDetailsActivity extends BaseActivity
           int bType = Integer.parseInt(breakType);
           // Type 11 is the return from break and gets the on-time message. Any other type shows
           // the break window from now (0.0) to now plus time.
-          if (bType == Integer.parseInt("11")) {
+          if (bType == 11) {
             DialogUtils.dialogTakeBreak(ScheduleDetailsActivity.this, getResources().getString(R.string.thank_you_for_check_in_on_time));
           } else {
             String min = DateUtil.formatDate(this, StringUtil.formatDateTimeMin(0.0), DateUtil.PATTEN_HOUR_MIN, DateUtil.PATTEN_FULL_DATE);
@@ -360,17 +360,15 @@ public class ScheduleDetailsActivity extends BaseActivity
 
     String status = this.mDataBean.status;
 
-    if (status.equals("9") || status.equals(String.valueOf("10")) || status.equals(String.valueOf("11"))) {
-      {
-        if (status.equals(String.valueOf("10"))){
-          DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.error_take_break));
-        } else {
-          this.presenter.takeBreak("10", this.mDataBean.id, latitudePosition, longitudePosition );
-        }
+    if (status.equals("9") || status.equals("10") || status.equals("11")) {
+      if (status.equals("10")){
+        DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.error_take_break));
+      } else {
+        this.presenter.takeBreak("10", this.mDataBean.id, latitudePosition, longitudePosition );
       }
     } else {
       int status_int = Integer.parseInt(this.mDataBean.status);
-      if (status_int >= Integer.parseInt("12")) {
+      if (status_int >= 12) {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.checkin_limit));
       } else {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.err_takeBreak));
@@ -382,8 +380,8 @@ public class ScheduleDetailsActivity extends BaseActivity
    * Returning from break is allowed only at status 10.
    */
   private void backBreak() throws ParseException {
-    if (this.mDataBean.status.equals("10") || this.mDataBean.status.equals(String.valueOf("11"))) {
-      if (this.mDataBean.status.equals(String.valueOf("11"))){
+    if (this.mDataBean.status.equals("10") || this.mDataBean.status.equals("11")) {
+      if (this.mDataBean.status.equals("11")){
         DialogUtils.dialogWanning(
             ScheduleDetailsActivity.this, getResources().getString(R.string.error_back_break));
       } else {
@@ -391,7 +389,7 @@ public class ScheduleDetailsActivity extends BaseActivity
       }
     } else {
       int status_int = Integer.parseInt(this.mDataBean.status);
-      if (status_int >= Integer.parseInt("12")) {
+      if (status_int >= 12) {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.checkin_limit));
       } else {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.err_backBreak));
@@ -411,11 +409,11 @@ public class ScheduleDetailsActivity extends BaseActivity
 
     String status = this.mDataBean.status;
 
-    if ((status.equals("7"))) {
+    if (status.equals("7")) {
       checkViewStore();
     } else {
       int status_int = Integer.parseInt(this.mDataBean.status);
-      if (status_int >= Integer.parseInt("8")) {
+      if (status_int >= 8) {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.checkin_limit));
       } else {
         DialogUtils.dialogWanning(ScheduleDetailsActivity.this, getResources().getString(R.string.err_checkin));
@@ -510,7 +508,7 @@ public class ScheduleDetailsActivity extends BaseActivity
       } else {
         Utils.showSnackBarInview(rootJobDetail, "Location unavailable");
       }
-      Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
       // The intent targets the Google Maps app explicitly. If that app is missing, startActivity
       // throws and the catch below swallows it.
       intent.setClassName("com.google.android.apps.maps",
@@ -544,7 +542,7 @@ public class ScheduleDetailsActivity extends BaseActivity
     if (status.length() >= 1) {
       try {
         int stt = Integer.parseInt(status);
-        if (stt < Integer.parseInt("7")) {
+        if (stt < 7) {
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgBreack.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgCheckIn.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_in_c));
@@ -552,7 +550,7 @@ public class ScheduleDetailsActivity extends BaseActivity
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
           imgSubmitBooth.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.ic_booth_grey));
 
-        } else if (stt == Integer.parseInt("7")) {
+        } else if (stt == 7) {
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgBreack.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgCheckIn.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_in));
@@ -560,7 +558,7 @@ public class ScheduleDetailsActivity extends BaseActivity
           imgCheckOut.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_out_c));
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
 
-        } else if (stt == Integer.parseInt("8")) {
+        } else if (stt == 8) {
           //Submit booth photos
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgBreack.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
@@ -569,7 +567,7 @@ public class ScheduleDetailsActivity extends BaseActivity
           imgCheckOut.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_out_c));
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
 
-        } else if (stt == Integer.parseInt("9")) {
+        } else if (stt == 9) {
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
           imgBreack.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.ic_break));
           imgCheckIn.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_in_c));
@@ -578,7 +576,7 @@ public class ScheduleDetailsActivity extends BaseActivity
 
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
 
-        } else if (stt == Integer.parseInt("10")) {
+        } else if (stt == 10) {
 
           //Take a break
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.ic_break));
@@ -588,7 +586,7 @@ public class ScheduleDetailsActivity extends BaseActivity
           imgCheckOut.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.check_out_c));
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
 
-        } else if (stt == Integer.parseInt("11")) {
+        } else if (stt == 11) {
 
           //Back from break
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
@@ -599,7 +597,7 @@ public class ScheduleDetailsActivity extends BaseActivity
 
           imgEnd.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.end_of_program_c));
 
-        } else if (stt == Integer.parseInt("12")) {
+        } else if (stt == 12) {
 
           //Check out
           imgBackBreak.setImageDrawable(ContextCompat.getDrawable(ScheduleDetailsActivity.this,R.drawable.break_gray));
@@ -620,8 +618,8 @@ public class ScheduleDetailsActivity extends BaseActivity
     if ((requestCode == REQUEST_REPORT_PROGRAM_CODE) && (resultCode == RESULT_OK)) {
       finish();
     }
-    // -1 is RESULT_OK. A cancelled or failed camera result stops here and sends no check-in.
-    if (resultCode != -1) {
+    // A cancelled or failed camera result stops here and sends no check-in.
+    if (resultCode != RESULT_OK) {
       return;
     }
 
@@ -792,7 +790,7 @@ public class ScheduleDetailsActivity extends BaseActivity
     Bundle camera = new Bundle();
     // When the booth condition also holds, its label overwrites "Check-in". Example: data status 7
     // with mStatus 8 gives "Submit Booth Photos".
-    if (this.mDataBean.status.equals(String.valueOf("7"))) {
+    if (this.mDataBean.status.equals("7")) {
       camera.putString("done", "Check-in");
     } if ((mStatus != null && Integer.parseInt(mStatus) == 8) || (Integer.parseInt(mDataBean.status) == 8)) {
       camera.putString("done", "Submit Booth Photos");

@@ -13,7 +13,6 @@ import com.garrelin.R;
 import com.garrelin.utils.DateUtil;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class TakeBreakActivity extends Activity {
 
@@ -56,8 +55,7 @@ public class TakeBreakActivity extends Activity {
     public String resultTime(int minute) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MINUTE, minute);
-        Date results = cal.getTime();
-        return DateFormat.format("yyyy-MM-dd HH:mm:ss", results).toString();
+        return DateFormat.format("yyyy-MM-dd HH:mm:ss", cal.getTime()).toString();
     }
 
     @OnClick(R.id.btnAcknowledge)

@@ -89,9 +89,9 @@ public class ViewVideoActivity extends AppCompatActivity {
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
                     public void onSystemUiVisibilityChange(int visibility) {
-                        // Visibility 0 means the system bars came back. The UI is shown again only
-                        // if it was hidden.
-                        if (visibility == 0 && uiIsHidden) {
+                        // SYSTEM_UI_FLAG_VISIBLE means the system bars came back. The UI is shown
+                        // again only if it was hidden.
+                        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE && uiIsHidden) {
                             showUi();
                         }
                     }

@@ -32,9 +32,8 @@ public class CustomTextView extends TextView {
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         if (typedArray != null) {
-            // Index 0 is the first attribute in R.styleable.CustomTextView. If it is absent, the
-            // default typeface stays.
-            String fontName = typedArray.getString(0);
+            // If fontName is absent, the default typeface stays.
+            String fontName = typedArray.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 Typeface typeface = TypefaceUtil.get(getContext(), fontName);
                 setTypeface(typeface);

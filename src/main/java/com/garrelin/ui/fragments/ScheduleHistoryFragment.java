@@ -147,7 +147,7 @@ public class ScheduleHistoryFragment extends BaseFragment implements IScheduleHi
             listString.add(oldMonth);
         }
         monthAdapter = new ListMonthAdapter(getActivity(),listString);
-        lvMonthScheduleHistory.setAdapter((monthAdapter));
+        lvMonthScheduleHistory.setAdapter(monthAdapter);
         // The header starts on the current month, the same month updateUI shows first.
         tvMonthScheduleHistory.setText(listString.get(0));
     }
@@ -175,8 +175,7 @@ public class ScheduleHistoryFragment extends BaseFragment implements IScheduleHi
         } else {
             dateFormat = new SimpleDateFormat("MMMM yyyy", Locale.CHINESE);
         }
-        String month = dateFormat.format(calendar.getTime());
-        return month;
+        return dateFormat.format(calendar.getTime());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FQAsViewHolder extends ParentViewHolder {
   public void setExpanded(boolean expanded) {
     super.setExpanded(expanded);
     // Rotation needs API 11 (HONEYCOMB); older devices keep the arrow unrotated.
-    if (Build.VERSION.SDK_INT < 11) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
       return;
     }
 
